@@ -1,0 +1,35 @@
+package com.valtero;
+
+import com.valtero.ui.card.CardFragment_GeneratedInjector;
+import com.valtero.ui.chat.ChatFragment_GeneratedInjector;
+import com.valtero.ui.chat.ChatStartFragment_GeneratedInjector;
+import com.valtero.ui.collection.CollectionFragment_GeneratedInjector;
+import com.valtero.ui.home.HomeFragment_GeneratedInjector;
+import com.valtero.ui.home.detector.DetectorFragment_GeneratedInjector;
+import com.valtero.ui.home.openAccess.BsOpenAccess_GeneratedInjector;
+import com.valtero.ui.home.zodiacDetails.BsZodiacDetails_GeneratedInjector;
+import com.valtero.ui.library.LibraryFragment_GeneratedInjector;
+import com.valtero.ui.library.articleDetails.BsArticleDetails_GeneratedInjector;
+import com.valtero.ui.onboarding.OnboardingFragment_GeneratedInjector;
+import com.valtero.ui.recognition.RecognitionFragment_GeneratedInjector;
+import com.valtero.ui.recognition.aspectRatio.BsAspectRatio_GeneratedInjector;
+import com.valtero.ui.recognition.crop.CropFragment_GeneratedInjector;
+import com.valtero.ui.recognition.matches.RecognitionMatchesFragment_GeneratedInjector;
+import com.valtero.ui.recognition.preCrop.PreCropFragment_GeneratedInjector;
+import com.valtero.ui.recognition.preCropCard.PreCropCardFragment_GeneratedInjector;
+import com.valtero.ui.recognition.process.RecognitionProcessFragment_GeneratedInjector;
+import com.valtero.ui.settings.SettingsFragment_GeneratedInjector;
+import com.valtero.ui.settings.account.BsAccount_GeneratedInjector;
+import com.valtero.ui.settings.debug.DebugSettingsFragment_GeneratedInjector;
+import com.valtero.ui.settings.debug.notifications.DebugNotificationsFragment_GeneratedInjector;
+import com.valtero.ui.splash.SplashFragment_GeneratedInjector;
+import com.valtero.ui.subscription.SubscriptionFragment_GeneratedInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * A fragment component.
+ */
+public abstract class App_HiltComponents$FragmentC implements CardFragment_GeneratedInjector, ChatFragment_GeneratedInjector, ChatStartFragment_GeneratedInjector, CollectionFragment_GeneratedInjector, HomeFragment_GeneratedInjector, DetectorFragment_GeneratedInjector, BsOpenAccess_GeneratedInjector, BsZodiacDetails_GeneratedInjector, LibraryFragment_GeneratedInjector, BsArticleDetails_GeneratedInjector, OnboardingFragment_GeneratedInjector, RecognitionFragment_GeneratedInjector, BsAspectRatio_GeneratedInjector, CropFragment_GeneratedInjector, RecognitionMatchesFragment_GeneratedInjector, PreCropFragment_GeneratedInjector, PreCropCardFragment_GeneratedInjector, RecognitionProcessFragment_GeneratedInjector, SettingsFragment_GeneratedInjector, BsAccount_GeneratedInjector, DebugSettingsFragment_GeneratedInjector, DebugNotificationsFragment_GeneratedInjector, SplashFragment_GeneratedInjector, SubscriptionFragment_GeneratedInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+}

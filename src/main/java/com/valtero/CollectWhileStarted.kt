@@ -1,0 +1,21 @@
+package com.valtero
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+// Collects the latest values only while the owner is at least STARTED.
+inline fun <T> Flow<T>.collectFlowWhileStarted(
+    lifecycleOwner: LifecycleOwner,
+    crossinline collector: suspend (T) -> Unit
+) {
+    // Tied to lifecycleScope, so collection is cancelled when the owner is destroyed.
+    lifecycleOwner.lifecycleScope.launch {
+        // collectLatest cancels an unfinished collector call when a newer value arrives.
+        flowWithLifecycle(lifecycleOwner.lifecycle)
+            .collectLatest { collector(it) }
+    }
+}

@@ -1,0 +1,30 @@
+package com.valtero.data.remote
+
+import android.app.Application
+
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
+
+class LocaleHeaderInterceptor(private val application: Application) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val realChain = chain as RealInterceptorChain
+        var request = realChain.request
+
+        // Only the first configured locale is used, and only its language code, so "en-US" is sent
+        // as "en".
+        val locale = application.resources.configuration.locales.get(0)
+
+        locale.run {
+            // A header already set on the request is kept.
+            if (request.headers["Accept-Language"] == null) {
+                val modifiedRequest = request.newBuilder()
+                    .addHeader("Accept-Language", language)
+                    .build()
+                request = modifiedRequest
+            }
+        }
+
+        return realChain.proceed(request)
+    }
+}

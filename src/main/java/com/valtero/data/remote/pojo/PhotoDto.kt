@@ -1,0 +1,9 @@
+package com.valtero.data.remote.pojo
+
+/**
+ * A stored photo; image holds the value sent by the server.
+ */
+data class PhotoDto(
+    val id: Int,
+    val image: String
+)

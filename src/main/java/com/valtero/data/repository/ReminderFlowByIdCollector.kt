@@ -1,0 +1,17 @@
+package com.valtero.data.repository
+
+import com.valtero.data.local.db.entities.ReminderEntity
+import com.valtero.data.model.Reminder
+import com.valtero.domain.toReminderUi
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each emitted entity to its UI reminder before passing it downstream.
+ */
+class ReminderFlowByIdCollector(private val unsafeFlow: FlowCollector<Reminder>) :
+    FlowCollector<ReminderEntity> {
+    override suspend fun emit(value: ReminderEntity) {
+        unsafeFlow.emit(value.toReminderUi())
+    }
+
+}

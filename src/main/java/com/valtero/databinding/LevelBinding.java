@@ -1,0 +1,84 @@
+package com.valtero.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.valtero.R;
+
+public final class LevelBinding {
+  @NonNull
+  public final CheckBox cbDone;
+
+  @NonNull
+  public final ConstraintLayout clLevel;
+
+  @NonNull
+  public final ImageView ivLevel;
+
+  @NonNull
+  public final TextView tvLevel;
+
+  @NonNull
+  public final TextView tvLevelText;
+
+  /**
+   * Arguments are taken by position: the first goes to cbDone, the second to clLevel, and so on,
+   * whatever the parameter names say.
+   */
+  public LevelBinding(@NonNull CheckBox rootView, @NonNull ConstraintLayout cbDone,
+      @NonNull ImageView clLevel, @NonNull TextView ivLevel, @NonNull TextView tvLevel) {
+    this.cbDone = rootView;
+    this.clLevel = cbDone;
+    this.ivLevel = clLevel;
+    this.tvLevel = ivLevel;
+    this.tvLevelText = tvLevel;
+  }
+
+  /**
+   * Looks up each required child in turn; the first one not found ends the lookup with a
+   * NullPointerException naming that ID.
+   */
+  @NonNull
+  public static LevelBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cbDone;
+      CheckBox cbDone = ViewBindings.findChildViewById(rootView, id);
+      if (cbDone == null) {
+        break missingId;
+      }
+
+      // The root view itself is the level container.
+      ConstraintLayout clLevel = (ConstraintLayout) rootView;
+
+      id = R.id.ivLevel;
+      ImageView ivLevel = ViewBindings.findChildViewById(rootView, id);
+      if (ivLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLevel;
+      TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLevelText;
+      TextView tvLevelText = ViewBindings.findChildViewById(rootView, id);
+      if (tvLevelText == null) {
+        break missingId;
+      }
+
+      return new LevelBinding(cbDone, clLevel, ivLevel, tvLevel, tvLevelText);
+    }
+    // id still holds the ID of the lookup that failed, because each step sets it before searching.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

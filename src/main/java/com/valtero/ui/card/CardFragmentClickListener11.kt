@@ -1,0 +1,23 @@
+package com.valtero.ui.card
+
+import android.view.View
+import androidx.appcompat.app.AppCompatDialogFragment
+import com.valtero.ui.recognition.RecognitionFragment
+
+/**
+ * classId 0 needs a CardFragment, any other value a RecognitionFragment; otherwise the cast fails
+ * on click.
+ */
+class CardFragmentClickListener11(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (classId) {
+            0 -> with(target as CardFragment) {
+                onStoneImageClick(2)
+            }
+            else -> with(target as RecognitionFragment) {
+                // Nothing happens if mainActivity is null.
+                mainActivity?.checkCameraPermission()
+            }
+        }
+    }
+}

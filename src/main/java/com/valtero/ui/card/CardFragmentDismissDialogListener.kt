@@ -1,0 +1,12 @@
+package com.valtero.ui.card
+
+import android.content.DialogInterface
+
+/**
+ * Used for the negative button; it only closes the dialog.
+ */
+class CardFragmentDismissDialogListener : DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface?, i: Int) {
+        di?.dismiss()
+    }
+}

@@ -1,0 +1,7 @@
+package com.valtero.ui.collection
+
+/** Отображение истории распознавания */
+internal suspend fun CollectionFragment.submitHistory(response: List<Any>) {
+    // Passes the recognition history to its adapter unchanged.
+    historyAdapter.submitList(response)
+}

@@ -1,0 +1,7 @@
+package com.valtero.ui.collection
+
+/** Отображение избранного */
+internal suspend fun CollectionFragment.submitWishlist(response: List<Any>) {
+    // Passes the wishlist to its adapter unchanged.
+    wishlistAdapter.submitList(response)
+}

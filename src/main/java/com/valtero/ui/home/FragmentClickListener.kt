@@ -1,0 +1,59 @@
+package com.valtero.ui.home
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.valtero.ui.settings.SettingsFragment
+
+/**
+ * clickListener: starts search on home screen, or opens the app's store page from settings
+ * */
+class FragmentClickListener(private val fragment: Fragment, private val classId: Int) :
+    View.OnClickListener {
+    /**
+     * classId selects the behaviour: 0 expects a HomeFragment, any other value a SettingsFragment;
+     * a mismatched fragment throws ClassCastException.
+     */
+    override fun onClick(v: View) {
+        when (classId) {
+            0 -> {
+                (fragment as HomeFragment).run {
+                    // Same search-entry steps as HomeFocusChangeListener, so clicking and focusing
+                    // leave identical state.
+                    binding.chipAll.isChecked = true
+                    viewModel.isSearching = true
+                    viewModel.isSearchMSF.value = true
+                }
+            }
+
+            else -> {
+                (fragment as SettingsFragment).run {
+                    // Does nothing when no main activity is attached.
+                    getMainActivity()?.run {
+                        val appPackageName = packageName
+                        // The market: scheme opens the store app directly; if no activity handles
+                        // it, fall back to the web page.
+                        try {
+                            startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("market://details?id=$appPackageName")
+                                )
+                            )
+                        } catch (anfe: ActivityNotFoundException) {
+                            startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("https://play.google.com/store/apps/details?id="
+                                            + appPackageName)
+                                )
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valtero.ui.home
+
+import androidx.navigation.fragment.NavHostFragment
+import com.valtero.data.local.db.entities.ZodiacEntity
+import com.valtero.extensions.navigateSafe
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class ZodiacClickHandler(
+    arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function1<ZodiacEntity, Unit> {
+    /**
+     * Opens zodiac details for the clicked entity, passing only its id.
+     */
+    override fun invoke(zodiac: ZodiacEntity) {
+        val fragment = this.receiver as HomeFragment
+        val findNavController = NavHostFragment.findNavController(fragment)
+        val zodiacId = zodiac.id
+        // Uses navigateSafe, as stone clicks do.
+        findNavController.navigateSafe(HomeFragmentDirections.ActionThisToZodiacDetails(zodiacId))
+    }
+}

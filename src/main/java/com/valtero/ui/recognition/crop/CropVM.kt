@@ -1,0 +1,47 @@
+package com.valtero.ui.recognition.crop
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.valtero.data.repository.DataRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class CropVM @Inject constructor(
+    private val dataRepository: DataRepository
+) : ViewModel(){
+
+    /**
+     * An unbuffered Channel suspends the sender until a collector receives, so each event is
+     * delivered once and not replayed after rotation.
+     */
+    private val _postCollectionResponseSuccessEvent = Channel<Boolean>()
+    val postCollectionResponseSuccessEvent = _postCollectionResponseSuccessEvent.receiveAsFlow()
+
+    fun addToCollection(imageUri: String, stoneId: Int, appContext: Context) {
+        viewModelScope.launch {
+            // If classification fails or returns no id, the coroutine ends without sending
+            // anything, so observers get no failure event in this case.
+            val classificationId = dataRepository.postClassification(
+                appContext = appContext,
+                imageUri = imageUri
+            )?.id ?: return@launch
+
+            val response = dataRepository.postCollection(
+                stoneId = stoneId,
+                classificationId = classificationId
+            )
+            if (response != null) {
+                dataRepository.getProfile() // load the profile before returning the send event
+            }
+            // The event is true only when postCollection returns non-null, and on success it is
+            // sent only after the profile reload completes.
+            _postCollectionResponseSuccessEvent.send(response != null)
+        }
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.valtero.ui.recognition.preCropCard;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Base for PreCropCardFragment, which it casts itself to when injecting. It also wraps the context
+ * and inflater and supplies the view model factory.
+ */
+public abstract class Hilt_PreCropCardFragment extends AppCompatDialogFragment implements GeneratedComponentManager {
+
+	public boolean disableGetContextFix;
+
+	public ViewComponentManager$FragmentContextWrapper componentContext;
+
+	public boolean injected;
+
+	public volatile FragmentComponentManager componentManager;
+
+	public final Object componentManagerLock;
+
+	public Hilt_PreCropCardFragment() {
+		super();
+		this.componentManagerLock = new Object();
+		this.injected = false;
+	}
+
+	public Hilt_PreCropCardFragment(int contentLayoutId) {
+		super(contentLayoutId);
+		this.componentManagerLock = new Object();
+		this.injected = false;
+	}
+
+	/**
+	 * Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
+	 * and the lock keeps it to one per fragment.
+	 */
+	public final Object generatedComponent() {
+		if (componentManager == null) {
+			synchronized (componentManagerLock) {
+				if (componentManager == null) {
+					componentManager = new FragmentComponentManager(this);
+				}
+			}
+		}
+		return componentManager.generatedComponent();
+	}
+
+	@Override
+	public final Context getContext() {
+		// While detached, super.getContext() is null and null is returned, unless the flag read at
+		// first setup says to return the cached wrapper.
+		return super.getContext() == null && !disableGetContextFix ? null : _getContext();
+	}
+
+	private Context _getContext() {
+		initializeComponentContext();
+		return componentContext;
+	}
+
+	public final void initializeComponentContext() {
+		if (componentContext == null) {
+			componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+		}
+	}
+
+	@Override
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
+		// Throws IllegalStateException on reattach to another activity, since the cached wrapper
+		// is never rebuilt.
+		ViewComponentManager$FragmentContextWrapper wrappedActivity = componentContext;
+		Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initializeComponentContext();
+		injectIfNecessary();
+	}
+
+	@Override
+	public final void onAttach(Context context) {
+		super.onAttach(context);
+		initializeComponentContext();
+		injectIfNecessary();
+	}
+
+	protected void injectIfNecessary() {
+		if (!injected) {
+			// Set before injecting so both onAttach overloads and any reattach inject once; a
+			// failed injection is not retried.
+			injected = true;
+			((PreCropCardFragment_GeneratedInjector) generatedComponent()).injectPreCropCardFragment(((PreCropCardFragment) this));
+		}
+	}
+
+	@Override
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// Views inflated here get a context carrying this fragment.
+		return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+	}
+}
