@@ -12,7 +12,7 @@ class AuthInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
-        var request = realChain.request
+        var request = realChain.request()
 
         // The header is added only when a token is stored and the request has no Authorization
         // header yet, so a header set on the request itself is kept. The scheme is "Token", not

@@ -9,7 +9,7 @@ import okhttp3.internal.http.RealInterceptorChain
 class LocaleHeaderInterceptor(private val application: Application) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val realChain = chain as RealInterceptorChain
-        var request = realChain.request
+        var request = realChain.request()
 
         // Only the first configured locale is used, and only its language code, so "en-US" is sent
         // as "en".

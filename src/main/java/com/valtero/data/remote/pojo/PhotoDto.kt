@@ -7,3 +7,6 @@ data class PhotoDto(
     val id: Int,
     val image: String
 )
+
+// Stone photos have the same shape.
+typealias StonePhotoDto = PhotoDto

@@ -25,3 +25,6 @@ data class StoneShortDto(
     @SerializedName("price_per_pound_to")
     val pricePerPoundTo: String?
 )
+
+// A classification result names its stone in the short form.
+typealias StoneDto = StoneShortDto

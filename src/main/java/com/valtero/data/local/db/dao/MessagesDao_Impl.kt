@@ -7,8 +7,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.room.withTransaction
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.valtero.data.local.db.AppDatabase
@@ -130,13 +130,13 @@ public class MessagesDao_Impl(
       }
 
       public override fun call(): MutableList<MessageEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSender: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sender")
-          val _cursorIndexOfText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "text")
-          val _cursorIndexOfIsSynced: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced")
-          val _cursorIndexOfGreet: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "greet")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSender: Int = getColumnIndexOrThrow(_cursor, "sender")
+          val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+          val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+          val _cursorIndexOfGreet: Int = getColumnIndexOrThrow(_cursor, "greet")
           // Capacity comes from the row count; an empty table yields an empty list, never null.
           val _result: MutableList<MessageEntity> = ArrayList<MessageEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -180,13 +180,13 @@ public class MessagesDao_Impl(
       }
 
       public override fun call(): MessageEntity? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSender: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sender")
-          val _cursorIndexOfText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "text")
-          val _cursorIndexOfIsSynced: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced")
-          val _cursorIndexOfGreet: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "greet")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSender: Int = getColumnIndexOrThrow(_cursor, "sender")
+          val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+          val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+          val _cursorIndexOfGreet: Int = getColumnIndexOrThrow(_cursor, "greet")
           val _result: MessageEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Int
@@ -226,7 +226,7 @@ public class MessagesDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {
@@ -256,13 +256,13 @@ public class MessagesDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<MutableList<MessageEntity>> {
       public override fun call(): MutableList<MessageEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfSender: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "sender")
-          val _cursorIndexOfText: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "text")
-          val _cursorIndexOfIsSynced: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isSynced")
-          val _cursorIndexOfGreet: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "greet")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfSender: Int = getColumnIndexOrThrow(_cursor, "sender")
+          val _cursorIndexOfText: Int = getColumnIndexOrThrow(_cursor, "text")
+          val _cursorIndexOfIsSynced: Int = getColumnIndexOrThrow(_cursor, "isSynced")
+          val _cursorIndexOfGreet: Int = getColumnIndexOrThrow(_cursor, "greet")
           val _result: MutableList<MessageEntity> = ArrayList<MessageEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: MessageEntity
@@ -339,4 +339,10 @@ public class MessagesDao_Impl(
       }
     }
   })
+
+    companion object {
+        // No DAO method uses a converter class, so Room has none to check.
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
 }

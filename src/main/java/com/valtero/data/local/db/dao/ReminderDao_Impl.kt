@@ -7,8 +7,8 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.valtero.data.local.db.AppDatabase
 import com.valtero.data.local.db.RoomTypeConverter
@@ -167,15 +167,15 @@ public class ReminderDao_Impl(
       public override fun call(): ReminderEntity? {
         // Reads run without an explicit transaction, because the false flag on execute marks this
         // as a non-transaction read.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
           // Column indexes are looked up by name, so reordering columns in the table does not
           // break the mapping, but renaming one throws.
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfDrawableResId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "drawableResId")
-          val _cursorIndexOfDaysOfWeek: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "daysOfWeek")
-          val _cursorIndexOfDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfDrawableResId: Int = getColumnIndexOrThrow(_cursor, "drawableResId")
+          val _cursorIndexOfDaysOfWeek: Int = getColumnIndexOrThrow(_cursor, "daysOfWeek")
+          val _cursorIndexOfDateTime: Int = getColumnIndexOrThrow(_cursor, "dateTime")
           val _result: ReminderEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Int
@@ -240,13 +240,13 @@ public class ReminderDao_Impl(
     // id is absent.
     return CoroutinesRoom.createFlow(__db, false, arrayOf("reminder_table"), object : Callable<ReminderEntity?> {
       public override fun call(): ReminderEntity? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfDrawableResId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "drawableResId")
-          val _cursorIndexOfDaysOfWeek: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "daysOfWeek")
-          val _cursorIndexOfDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfDrawableResId: Int = getColumnIndexOrThrow(_cursor, "drawableResId")
+          val _cursorIndexOfDaysOfWeek: Int = getColumnIndexOrThrow(_cursor, "daysOfWeek")
+          val _cursorIndexOfDateTime: Int = getColumnIndexOrThrow(_cursor, "dateTime")
           val _result: ReminderEntity?
           if (_cursor.moveToFirst()) {
             val _tmpId: Int
@@ -305,13 +305,13 @@ public class ReminderDao_Impl(
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ReminderEntity>> {
       public override fun call(): List<ReminderEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfDrawableResId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "drawableResId")
-          val _cursorIndexOfDaysOfWeek: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "daysOfWeek")
-          val _cursorIndexOfDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfDrawableResId: Int = getColumnIndexOrThrow(_cursor, "drawableResId")
+          val _cursorIndexOfDaysOfWeek: Int = getColumnIndexOrThrow(_cursor, "daysOfWeek")
+          val _cursorIndexOfDateTime: Int = getColumnIndexOrThrow(_cursor, "dateTime")
           // The list is pre-sized to the row count, and an empty table yields an empty list, not
           // null.
           val _result: MutableList<ReminderEntity> = ArrayList<ReminderEntity>(_cursor.getCount())
@@ -370,13 +370,13 @@ public class ReminderDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.createFlow(__db, false, arrayOf("reminder_table"), object : Callable<List<ReminderEntity>> {
       public override fun call(): List<ReminderEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, null)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-          val _cursorIndexOfDrawableResId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "drawableResId")
-          val _cursorIndexOfDaysOfWeek: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "daysOfWeek")
-          val _cursorIndexOfDateTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+          val _cursorIndexOfDrawableResId: Int = getColumnIndexOrThrow(_cursor, "drawableResId")
+          val _cursorIndexOfDaysOfWeek: Int = getColumnIndexOrThrow(_cursor, "daysOfWeek")
+          val _cursorIndexOfDateTime: Int = getColumnIndexOrThrow(_cursor, "dateTime")
           val _result: MutableList<ReminderEntity> = ArrayList<ReminderEntity>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: ReminderEntity
@@ -426,4 +426,10 @@ public class ReminderDao_Impl(
       }
     })
   }
+
+    companion object {
+        // No DAO method uses a converter class, so Room has none to check.
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
 }

@@ -8,8 +8,8 @@ import androidx.room.EntityUpsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.valtero.data.local.db.AppDatabase
 import com.valtero.data.local.db.entities.ZodiacEntity
@@ -114,20 +114,20 @@ public class ZodiacsDao_Impl(
                 Callable<List<ZodiacEntity>> {
             public override fun call(): List<ZodiacEntity> {
                 // The cursor is closed in finally even when reading a column throws.
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     // Column indexes are looked up by name once per query, so this does not depend
                     // on the column order in SELECT *.
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfImage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "image")
-                    val _cursorIndexOfDateRange: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfImage: Int = getColumnIndexOrThrow(_cursor, "image")
+                    val _cursorIndexOfDateRange: Int = getColumnIndexOrThrow(_cursor,
                         "dateRange")
-                    val _cursorIndexOfElement: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfElement: Int = getColumnIndexOrThrow(_cursor,
                         "element")
-                    val _cursorIndexOfPlanet: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPlanet: Int = getColumnIndexOrThrow(_cursor,
                         "planet")
-                    val _cursorIndexOfChakra: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfChakra: Int = getColumnIndexOrThrow(_cursor,
                         "chakra")
                     // Sizing the list from the cursor count avoids growing it during the loop; an
                     // empty table gives an empty list.
@@ -163,5 +163,11 @@ public class ZodiacsDao_Impl(
                 _statement.release()
             }
         })
+    }
+
+    companion object {
+        // No DAO method uses a converter class, so Room has none to check.
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }

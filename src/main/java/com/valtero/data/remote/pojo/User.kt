@@ -1,0 +1,6 @@
+package com.valtero.data.remote.pojo
+
+data class User(
+    val id: Int,
+    val username: String,
+)

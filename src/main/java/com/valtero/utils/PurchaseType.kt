@@ -1,0 +1,3 @@
+package com.valtero.utils
+
+enum class PurchaseType { TRIAL, TRIAL_2, TRIAL_3, SPECIAL }
