@@ -31,17 +31,16 @@ class ActivityVM(
      * Rendezvous channel: each event goes to a single collector, and a send suspends until that
      * collector receives it.
      */
-    private val _showNoInternetError: Channel<Unit> = Channel()
+    val _showNoInternetError: Channel<Unit> = Channel()
     val showNoInternetError = _showNoInternetError.receiveAsFlow()
 
-    private val _onCameraPermissionGrantedEvent: Channel<Unit> = Channel()
+    val _onCameraPermissionGrantedEvent: Channel<Boolean> = Channel()
     val onCameraPermissionGrantedEvent = _onCameraPermissionGrantedEvent.receiveAsFlow()
 
     /**
-     * Private mutable state; collectors get the read-only view below, so only this class changes
-     * banner visibility.
+     * Written by the banner's load listener; collectors get the read-only view below.
      */
-    private val isAdBannerVisibleMSF = MutableStateFlow(false)
+    val isAdBannerVisibleMSF = MutableStateFlow(false)
     val isAdBannerVisibleSF = isAdBannerVisibleMSF.asStateFlow()
 
 }

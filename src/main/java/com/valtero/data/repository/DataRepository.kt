@@ -38,6 +38,7 @@ import com.valtero.data.remote.pojo.WishlistAdd
 import com.valtero.data.remote.pojo.ZodiacDetailsResponse
 import com.valtero.domain.RockTag
 import com.valtero.utils.retrieveLocalFile
+import com.google.firebase.messaging.FirebaseMessaging
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -283,8 +284,8 @@ class DataRepository(
 
                 while (true) {
                     skip += 100
-                    val response = apiInterface.getClassificationHistory(skip = skip)
-                    accumulator = response.results + accumulator
+                    val response = apiInterface.getClassificationHistory(offset = skip)
+                    accumulator = accumulator + response.results
 
                     if (response.next == null) break
                 }
@@ -339,8 +340,8 @@ class DataRepository(
 
                 while (true) {
                     skip += 100
-                    response = apiInterface.getRocks(query, tagId, skip = skip)
-                    rocksMSF.value = response.results + rocksMSF.value
+                    response = apiInterface.getRocks(query, tagId, offset = skip)
+                    rocksMSF.value = rocksMSF.value + response.results
 
                     if (response.next == null) break
                 }
@@ -361,7 +362,7 @@ class DataRepository(
             val response = apiInterface.getRocksTags()
             response.results.toString()
             rocksTagsMSF.value = response.results.map {
-                RockTag(id = it.id, name = it.name, color = it.name.hashCode())
+                RockTag(id = it.id, name = it.name, chipId = it.name.hashCode())
             }
             syncStateMSF.value = SyncState.Success
         } catch (e: Exception) {
@@ -381,8 +382,8 @@ class DataRepository(
 
                 while (true) {
                     skip += 100
-                    val res = apiInterface.getWishList(skip = skip)
-                    accumulator = res.results + accumulator
+                    val res = apiInterface.getWishList(offset = skip)
+                    accumulator = accumulator + res.results
 
                     if (res.next == null) break
                 }
@@ -412,11 +413,11 @@ class DataRepository(
 
     suspend fun postClassification(
         appContext: Context,
-        uri: String,
+        imageUri: String,
     ): PostClassificationResponse? {
         return try {
             syncStateMSF.value = SyncState.InProgress
-            val localFile = checkNotNull(retrieveLocalFile(appContext, uri))
+            val localFile = checkNotNull(retrieveLocalFile(appContext, imageUri))
             localFile.exists()
             val image = localFile.asRequestBody("image/*".toMediaTypeOrNull())
             val imageMultipart = MultipartBody.Part.createFormData(
@@ -435,13 +436,13 @@ class DataRepository(
         }
     }
 
-    suspend fun postCollection(rockId: Int, collectionId: Int): CollectionPostResponse? {
+    suspend fun postCollection(stoneId: Int, classificationId: Int): CollectionPostResponse? {
         return try {
             syncStateMSF.value = SyncState.InProgress
             val response = apiInterface.postCollection(
                 CollectionPostBody(
-                    rock = rockId,
-                    collection = collectionId,
+                    stone = stoneId,
+                    request = classificationId,
                 ),
             )
             syncStateMSF.value = SyncState.Success
@@ -473,11 +474,10 @@ class DataRepository(
             val id = lastId ?: 0
             messagesDao.insertMessage(
                 MessageEntity(
-                    id,
-                    message,
-                    false,
-                    greet,
-                    1,
+                    sender = id,
+                    text = message,
+                    isSynced = false,
+                    greet = greet,
                 ),
             )
             enqueueSyncMessagesWork()
@@ -520,13 +520,12 @@ class DataRepository(
 
             if (messageText.isNotEmpty() && messageId != null) {
                 messagesDao.insertMessages(
-                    arrayOf(
+                    *arrayOf(
                         MessageEntity(
-                            messageId,
-                            message,
-                            true,
-                            false,
-                            17,
+                            sender = messageId,
+                            text = message,
+                            isSynced = true,
+                            greet = false,
                         ),
                     ),
                 )
@@ -535,6 +534,15 @@ class DataRepository(
         } catch (e: Exception) {
             e.stackTraceToString()
             SyncState.GenericError
+        }
+    }
+
+    // Firebase needs its app set up; without it there is no token to send.
+    fun checkFCMToken() {
+        try {
+            FirebaseMessaging.getInstance().token.addOnSuccessListener { sendFcmToken(it) }
+        } catch (e: Exception) {
+            e.stackTraceToString()
         }
     }
 
@@ -549,10 +557,10 @@ class DataRepository(
                     if (shPreferences.getUserToken() != null && !shPreferences.isFcmTokenSendSuccess()) {
                         apiInterface.postPushFcmDevices(AddFCMDevice(fcmToken))
                         shPreferences.setIsFcmTokenSendSuccess(true)
-                        isFcmTokenSendInProgress = false
                     }
                 } catch (e: Exception) {
                     e.toString()
+                } finally {
                     isFcmTokenSendInProgress = false
                 }
             }
@@ -560,7 +568,7 @@ class DataRepository(
 
     suspend fun startChat(): SyncState {
         return try {
-            val response = apiInterface.startChat(ChatStartBody(0))
+            val response = apiInterface.startChat(ChatStartBody())
             chatId = response.id
             SyncState.Success
         } catch (e: Exception) {
@@ -580,8 +588,8 @@ class DataRepository(
 
                 while (true) {
                     skip += 100
-                    response = apiInterface.getCollection(skip = skip)
-                    accumulator = response.results + accumulator
+                    response = apiInterface.getCollection(offset = skip)
+                    accumulator = accumulator + response.results
 
                     if (response.next == null) break
                 }
@@ -601,7 +609,7 @@ class DataRepository(
 
             for (message in notSynced) {
                 if (message.greet) {
-                    val startChatResponse = apiInterface.startChat(ChatStartBody(0))
+                    val startChatResponse = apiInterface.startChat(ChatStartBody())
                     chatId = startChatResponse.id
                     messagesDao.markSynced("", message.sender)
                 } else {
@@ -681,11 +689,10 @@ class DataRepository(
                 .messages
                 .map {
                     MessageEntity(
-                        it.sender,
-                        it.text,
-                        true,
-                        false,
-                        17,
+                        sender = it.sender,
+                        text = it.text,
+                        isSynced = true,
+                        greet = false,
                     )
                 }
 

@@ -1,7 +1,10 @@
 package com.valtero.data.repository
 
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -11,6 +14,7 @@ import com.valtero.data.local.db.dao.ReminderDao
 import com.valtero.data.local.db.entities.ReminderEntity
 import com.valtero.data.model.Reminder
 import com.valtero.data.notifications.RemindMeAlarmManager
+import com.valtero.data.notifications.ReminderReceiver
 import com.valtero.data.notifications.ReminderWorker
 import com.valtero.domain.toReminderUi
 import com.valtero.extensions.toOffsetDateTime
@@ -20,8 +24,10 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -38,6 +44,34 @@ class ReminderRepository(
 
     // Default reminder days
     val days =(1..7).toList()
+
+    fun getAllReminders(): Flow<List<Reminder>> = AllRemindersFlow(reminderDao.getAllRemindersFlow())
+
+    // Emits null for a reminder that is gone, so a first value always comes.
+    fun getReminderFlowById(id: Int): Flow<Reminder?> =
+        reminderDao.getReminderFlowById(id).map { it?.toReminderUi() }
+
+    fun setReminderMSF(reminder: Reminder) {
+        reminderMSF.value = reminder
+    }
+
+    // Runs the reminder's worker once now, under the reminder's tag.
+    fun scheduleSyncWorkOneTime(reminder: Reminder) {
+        val workRequest = OneTimeWorkRequestBuilder<ReminderWorker>()
+            .addTag(reminder.id.toString())
+            .setInputData(workDataOf("REMINDER_WORKER_DATA_KEY" to reminder.id))
+            .build()
+        WorkManager.getInstance(context).enqueue(workRequest)
+    }
+
+    // The platform matches the PendingIntent by request code, action and component, as
+    // RemindMeAlarmManager builds it.
+    fun isExistAlarm(reminder: Reminder): Boolean = PendingIntent.getBroadcast(
+        context,
+        reminder.id,
+        Intent(context, ReminderReceiver::class.java).apply { action = "ALARM_ACTION_NOTIFY" },
+        PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+    ) != null
 
     /**
      * Seeds the five default reminders with fixed ids 1 to 5. Running it again changes nothing for
@@ -202,9 +236,8 @@ class ReminderRepository(
         WorkManager.getInstance(context).cancelAllWorkByTag(reminder.id.toString())
         reminderDao.deleteReminder(reminder.id)
         reminderMSF.value = null
-        // The channel has no buffer, so this suspends until a collector receives it; with no
-        // collector the coroutine waits here.
-        _onTransactionCompleteEvent.send(Unit)
+        // Delivered only to a collector that is waiting, so the removal never hangs on it.
+        _onTransactionCompleteEvent.trySend(Unit)
     }
 
     /**
