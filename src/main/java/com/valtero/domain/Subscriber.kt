@@ -62,7 +62,7 @@ class Subscriber(
                 "Get Presentation Screen Offerings by : ${offerings.all.keys}".logD()
                 // Plain .let rather than ?.let, so a missing offering also resets
                 // subPackage3DayTrial to null and purchase() then reports a load error.
-                offerings["offer_3_days_trial"]?.availablePackages?.first { it.offering == "offer_3_days_trial" }.let { fetchingOffer ->
+                offerings["offer_3_days_trial"]?.availablePackages?.firstOrNull { it.offering == "offer_3_days_trial" }.let { fetchingOffer ->
                     subPackage3DayTrial = fetchingOffer
                     fetchingOffer?.product?.let {
                         "Get availablePackages(): price.formatted = ${it.price.formatted}".logD()
@@ -70,7 +70,7 @@ class Subscriber(
                     }
                 }
                 // As above: if this offering is missing, subPackageWeek becomes null.
-                offerings["offer_first_week_0_99"]?.availablePackages?.first { it.offering == "offer_first_week_0_99" }.let { fetchingOffer ->
+                offerings["offer_first_week_0_99"]?.availablePackages?.firstOrNull { it.offering == "offer_first_week_0_99" }.let { fetchingOffer ->
                     subPackageWeek = fetchingOffer
                     fetchingOffer?.product?.let {
                         "Get availablePackages(): price.formatted = ${it.price.formatted}".logD()
@@ -116,6 +116,7 @@ class Subscriber(
             PurchaseType.TRIAL_2 -> subPackage3DayTrial
             PurchaseType.TRIAL_3 -> subPackageWeek
             PurchaseType.TRIAL -> subPackageWeek
+            PurchaseType.SPECIAL -> subPackageWeek
         }
         // Null when loadOfferings() has not finished or the matching offering was absent.
         if (selectedPackage != null) {

@@ -76,6 +76,15 @@ class PremiumStatusProvider : UpdatedCustomerInfoListener {
 		this@PremiumStatusProvider.isPremiumMSF.value = isPremium
 	}
 
-	private var timer: PremiumCountDownTimer? = null
+	var timer: PremiumCountDownTimer? = null
+
+	/**
+	 * A new countdown from the given milliseconds; the one held before is cancelled so only one
+	 * timer writes timeMsMSF.
+	 */
+	fun getCountDownTimer(millisInFuture: Long): PremiumCountDownTimer {
+		timer?.cancel()
+		return PremiumCountDownTimer(millisInFuture, this)
+	}
 
 }

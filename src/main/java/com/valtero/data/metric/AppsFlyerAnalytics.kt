@@ -25,7 +25,7 @@ class AppsFlyerAnalytics(
    * Call once after the other backends are ready, since the listener logs through
    * analyticsManager.
    */
-  fun init(analyticsManager: AnalyticsManager) {
+  fun init(analyticsManager: AnalyticsManager, application: Application) {
     // Conversion data tells whether the install is organic
     val conversionListener = object : AppsFlyerConversionListener {
       override fun onConversionDataSuccess(conversionDataMap: Map<String, Any>) {

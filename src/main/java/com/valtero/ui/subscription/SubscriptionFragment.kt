@@ -83,7 +83,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
             (activity as? MainActivity)?.showTermsOfUse()
         }
         binding.tvRestore.setOnClickListener {
-            viewModel.subscriber.restorePurchases()
+            viewModel.subscriber.onRestoreClick()
         }
 
         binding.btnGetOffer.setOnClickListener {

@@ -53,7 +53,7 @@ class BsOpenAccess : Hilt_BsOpenAccess() {
         (activity as? MainActivity)?.log("view_Sub_Ads")
 
         val subscriber = viewModel.subscriber
-        val currentState = subscriber._uiSubscriptionState.value
+        val currentState = subscriber.uiSubscriptionState.value
         // Offerings are reloaded only when no usable product list is present. Other states, such
         // as ReadyToPurchase or Purchasing, are left untouched so a purchase in progress is not
         // reset.
