@@ -20,7 +20,7 @@ import io.appmetrica.analytics.AppMetricaConfig
 import javax.inject.Inject
 
 @HiltAndroidApp
-class App : Application(), Configuration.Provider {
+class App : Hilt_App(), Configuration.Provider {
 
     @Inject
     lateinit var hiltWorkerFactory: HiltWorkerFactory
@@ -34,8 +34,8 @@ class App : Application(), Configuration.Provider {
     @Inject
     lateinit var billingInitializer: BillingInitializer
 
-    override fun getWorkManagerConfiguration() =
-        Configuration.Builder().setWorkerFactory(hiltWorkerFactory).build()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(hiltWorkerFactory).build()
 
     override fun onCreate() {
         super.onCreate()

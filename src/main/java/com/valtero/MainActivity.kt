@@ -3,6 +3,7 @@ package com.valtero
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -23,6 +24,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.valtero.data.ad.AdInitializer
 import com.valtero.data.ad.appOpen.deferred.DeferredAppOpenSpot
 import com.valtero.data.local.ShPreferences
+import com.valtero.data.model.SyncState
 import com.valtero.databinding.ActivityMainBinding
 import com.valtero.extensions.navigateSafe
 import com.valtero.utils.addSystemWindowInsetToMargin
@@ -170,7 +172,7 @@ class MainActivity : Hilt_MainActivity() {
         handleIntent(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             // setIntent keeps getIntent() returning the newest intent; a null intent is ignored.
@@ -192,6 +194,8 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun observeBannerAdVisibility(isVisible: Boolean) {
+        // The banner is requested whenever it may show; its listener reports whether one loaded.
+        updateAdVisibility(isVisible)
         with(binding) {
             // The anchor view follows the banner's visibility, so layout space is reserved only
             // while the banner shows.
@@ -540,6 +544,47 @@ fun showPrivacyPolicy() {
             )
         }
     }
+    /**
+     * Asked once per run: granted (or not needed below Android 13) goes straight to the reminders,
+     * a denied one first gets the rationale, and the first time the system asks.
+     */
+    fun onAskNotificationsPermission() {
+        if (viewModel.wasNotificationPermissionRequested) return
+        viewModel.wasNotificationPermissionRequested = true
+        if (
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+            ContextCompat.checkSelfPermission(
+                this,
+                android.Manifest.permission.POST_NOTIFICATIONS
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            onNotificationsPermissionGranted()
+        } else if (
+            ActivityCompat.shouldShowRequestPermissionRationale(
+                this,
+                android.Manifest.permission.POST_NOTIFICATIONS
+            )
+        ) {
+            MaterialAlertDialogBuilder(this)
+                .setTitle(R.string.app_name)
+                .setMessage(R.string.app_would_to_send_you_notifications)
+                .setPositiveButton(android.R.string.ok, NotificationsRationalePositiveListener(this))
+                .setNegativeButton(R.string.deny, NotificationsRationaleNegativeListener())
+                .show()
+        } else {
+            askNotificationsPermission.launch(
+                arrayOf(android.Manifest.permission.POST_NOTIFICATIONS)
+            )
+        }
+    }
+
+    // A failed sync tells the user that the server could not be reached.
+    fun handleSyncResult(result: SyncState) {
+        if (result == SyncState.GenericError) {
+            activityVM._showNoInternetError.trySend(Unit)
+        }
+    }
+
         fun showHint(show: Boolean) {
             // The visible-hint state in the view model and the views are updated together, so they
             // always agree.

@@ -1,6 +1,7 @@
 package com.valtero
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 class MobileNavigationDirections private constructor() {
@@ -46,5 +47,14 @@ class MobileNavigationDirections private constructor() {
 
     public fun actionGlobalToHome(reminderTypeId: Int = -1): NavDirections =
         ActionGlobalToHome(reminderTypeId)
+
+    public fun actionGlobalToLibrary(): NavDirections =
+        ActionOnlyNavDirections(R.id.actionGlobalToLibrary)
+
+    public fun actionGlobalToSubscription(): NavDirections =
+        ActionOnlyNavDirections(R.id.actionGlobalToSubscription)
+
+    public fun actionGlobalNoInternetAlertDialogFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.actionGlobalNoInternetAlertDialogFragment)
   }
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * are ready in both callbacks.
  */
 @AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
     @Inject
     lateinit var dataRepository: DataRepository

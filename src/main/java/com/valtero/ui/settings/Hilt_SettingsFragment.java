@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements Generate
 
 	public boolean disableGetContextFix;
 
-	public ViewComponentManager$FragmentContextWrapper componentContext;
+	public ContextWrapper componentContext;
 
 	public boolean injected;
 
@@ -72,7 +72,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements Generate
 
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Read only when the wrapper is first built, so later flag changes have no effect.
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
@@ -83,7 +83,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements Generate
 		super.onAttach(activity);
 		// Throws IllegalStateException on reattach to another activity, since the cached wrapper
 		// is never rebuilt.
-		ViewComponentManager$FragmentContextWrapper wrappedActivity = componentContext;
+		ContextWrapper wrappedActivity = componentContext;
 		Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		injectIfNecessary();
@@ -110,7 +110,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements Generate
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated here get a context carrying this fragment.
-		return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override

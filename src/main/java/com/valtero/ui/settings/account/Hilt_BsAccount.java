@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ public abstract class Hilt_BsAccount extends BottomSheetDialogFragment implement
 
 	public boolean disableGetContextFix;
 
-	public ViewComponentManager$FragmentContextWrapper componentContext;
+	public ContextWrapper componentContext;
 
 	public boolean injected;
 
@@ -73,7 +73,7 @@ public abstract class Hilt_BsAccount extends BottomSheetDialogFragment implement
 
 	public final void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			// Read only when the wrapper is first built, so later flag changes have no effect.
 			disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
@@ -84,7 +84,7 @@ public abstract class Hilt_BsAccount extends BottomSheetDialogFragment implement
 		super.onAttach(activity);
 		// Throws IllegalStateException on reattach to another activity, since the cached wrapper
 		// is never rebuilt.
-		ViewComponentManager$FragmentContextWrapper wrappedActivity = componentContext;
+		ContextWrapper wrappedActivity = componentContext;
 		Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		injectIfNecessary();
@@ -111,7 +111,7 @@ public abstract class Hilt_BsAccount extends BottomSheetDialogFragment implement
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated here get a context carrying this fragment.
-		return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override

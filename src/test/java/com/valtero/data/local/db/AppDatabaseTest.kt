@@ -15,10 +15,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 
+// Storage alone: the plain Application is enough.
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AppDatabaseTest {
 
     // Built the way SingletonCImpl builds it.
