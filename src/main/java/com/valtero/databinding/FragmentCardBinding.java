@@ -1,5 +1,8 @@
 package com.valtero.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -7,9 +10,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.valtero.R;
 import com.valtero.utils.CustomTabsFlow;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -20,7 +27,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * 2). Code that shows more items than these slots must add fields and constructor parameters
  * together. Every field is final and non-null.
  */
-public final class FragmentCardBinding {
+public final class FragmentCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -173,5 +180,233 @@ public final class FragmentCardBinding {
     this.tvVariant0 = tvVariant0;
     this.tvVariant1 = tvVariant1;
     this.tvVariant2 = tvVariant2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnAddToCollection;
+      MaterialButton btnAddToCollection = ViewBindings.findChildViewById(rootView, id);
+      if (btnAddToCollection == null) {
+        break missingId;
+      }
+
+      id = R.id.cbCheck;
+      CheckBox cbCheck = ViewBindings.findChildViewById(rootView, id);
+      if (cbCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.clVariantsList;
+      ConstraintLayout clVariantsList = ViewBindings.findChildViewById(rootView, id);
+      if (clVariantsList == null) {
+        break missingId;
+      }
+
+      id = R.id.ctf;
+      CustomTabsFlow ctf = ViewBindings.findChildViewById(rootView, id);
+      if (ctf == null) {
+        break missingId;
+      }
+
+      id = R.id.ibClose;
+      ImageButton ibClose = ViewBindings.findChildViewById(rootView, id);
+      if (ibClose == null) {
+        break missingId;
+      }
+
+      id = R.id.ibDelete;
+      ImageButton ibDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ibDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMainImage;
+      ImageView ivMainImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivMainImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPhoto;
+      ShapeableImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPreview0;
+      ShapeableImageView ivPreview0 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview0 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPreview1;
+      ShapeableImageView ivPreview1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPreview2;
+      ShapeableImageView ivPreview2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview2 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPreview3;
+      ShapeableImageView ivPreview3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview3 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVariantStone0;
+      ShapeableImageView ivVariantStone0 = ViewBindings.findChildViewById(rootView, id);
+      if (ivVariantStone0 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVariantStone1;
+      ShapeableImageView ivVariantStone1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivVariantStone1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVariantStone2;
+      ShapeableImageView ivVariantStone2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivVariantStone2 == null) {
+        break missingId;
+      }
+
+      id = R.id.nsvContent;
+      ScrollView nsvContent = ViewBindings.findChildViewById(rootView, id);
+      if (nsvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.rvArticles;
+      RecyclerView rvArticles = ViewBindings.findChildViewById(rootView, id);
+      if (rvArticles == null) {
+        break missingId;
+      }
+
+      id = R.id.rvInMyCollection;
+      RecyclerView rvInMyCollection = ViewBindings.findChildViewById(rootView, id);
+      if (rvInMyCollection == null) {
+        break missingId;
+      }
+
+      id = R.id.tvArticlesAboutStone;
+      TextView tvArticlesAboutStone = ViewBindings.findChildViewById(rootView, id);
+      if (tvArticlesAboutStone == null) {
+        break missingId;
+      }
+
+      id = R.id.tvChemicalFormulaValue;
+      TextView tvChemicalFormulaValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvChemicalFormulaValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvColorsValue;
+      TextView tvColorsValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvColorsValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCost;
+      TextView tvCost = ViewBindings.findChildViewById(rootView, id);
+      if (tvCost == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCountPlus;
+      TextView tvCountPlus = ViewBindings.findChildViewById(rootView, id);
+      if (tvCountPlus == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDescriptionText;
+      TextView tvDescriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHardnessValue;
+      TextView tvHardnessValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvHardnessValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHealthRisks;
+      TextView tvHealthRisks = ViewBindings.findChildViewById(rootView, id);
+      if (tvHealthRisks == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHealthRisksText;
+      TextView tvHealthRisksText = ViewBindings.findChildViewById(rootView, id);
+      if (tvHealthRisksText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInMyCollection;
+      TextView tvInMyCollection = ViewBindings.findChildViewById(rootView, id);
+      if (tvInMyCollection == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVariant0;
+      TextView tvVariant0 = ViewBindings.findChildViewById(rootView, id);
+      if (tvVariant0 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVariant1;
+      TextView tvVariant1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvVariant1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVariant2;
+      TextView tvVariant2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvVariant2 == null) {
+        break missingId;
+      }
+
+      return new FragmentCardBinding((ConstraintLayout) rootView, btnAddToCollection, cbCheck,
+          clVariantsList, ctf, ibClose, ibDelete, ivMainImage, ivPhoto, ivPreview0, ivPreview1,
+          ivPreview2, ivPreview3, ivVariantStone0, ivVariantStone1, ivVariantStone2, nsvContent,
+          rvArticles, rvInMyCollection, tvArticlesAboutStone, tvChemicalFormulaValue, tvColorsValue,
+          tvCost, tvCountPlus, tvDescriptionText, tvHardnessValue, tvHealthRisks, tvHealthRisksText,
+          tvInMyCollection, tvName, tvVariant0, tvVariant1, tvVariant2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,23 +1,30 @@
 package com.valtero.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.valtero.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
  * Holds the chat screen's views. The root is a CoordinatorLayout, and it contains separate input
  * and top bar layouts, the chat and suggestion lists, a refresh layout and a loading indicator.
  */
-public final class FragmentChatBinding {
+public final class FragmentChatBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -76,5 +83,103 @@ public final class FragmentChatBinding {
     this.srlRefresh = srlRefresh;
     this.tvGetPremium = tvGetPremium;
     this.tvYouHave = tvYouHave;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChatBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentChatBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_chat, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentChatBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.clInput;
+      ConstraintLayout clInput = ViewBindings.findChildViewById(rootView, id);
+      if (clInput == null) {
+        break missingId;
+      }
+
+      id = R.id.clTopBar;
+      ConstraintLayout clTopBar = ViewBindings.findChildViewById(rootView, id);
+      if (clTopBar == null) {
+        break missingId;
+      }
+
+      id = R.id.etInput;
+      EditText etInput = ViewBindings.findChildViewById(rootView, id);
+      if (etInput == null) {
+        break missingId;
+      }
+
+      id = R.id.ibBack;
+      ImageButton ibBack = ViewBindings.findChildViewById(rootView, id);
+      if (ibBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ibSend;
+      AppCompatImageButton ibSend = ViewBindings.findChildViewById(rootView, id);
+      if (ibSend == null) {
+        break missingId;
+      }
+
+      id = R.id.pbLoading;
+      CircularProgressIndicator pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.rvChat;
+      RecyclerView rvChat = ViewBindings.findChildViewById(rootView, id);
+      if (rvChat == null) {
+        break missingId;
+      }
+
+      id = R.id.rvSuggestions;
+      RecyclerView rvSuggestions = ViewBindings.findChildViewById(rootView, id);
+      if (rvSuggestions == null) {
+        break missingId;
+      }
+
+      id = R.id.srlRefresh;
+      SwipeRefreshLayout srlRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (srlRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGetPremium;
+      TextView tvGetPremium = ViewBindings.findChildViewById(rootView, id);
+      if (tvGetPremium == null) {
+        break missingId;
+      }
+
+      id = R.id.tvYouHave;
+      TextView tvYouHave = ViewBindings.findChildViewById(rootView, id);
+      if (tvYouHave == null) {
+        break missingId;
+      }
+
+      return new FragmentChatBinding((CoordinatorLayout) rootView, clInput, clTopBar, etInput,
+          ibBack, ibSend, pbLoading, rvChat, rvSuggestions, srlRefresh, tvGetPremium, tvYouHave);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,17 +1,24 @@
 package com.valtero.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.valtero.R;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Holds the views of one collection list card; the card itself is the root view.
  */
-public final class HolderCollectionItemBinding {
+public final class HolderCollectionItemBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 
@@ -37,5 +44,61 @@ public final class HolderCollectionItemBinding {
     // fifth in tvTitle.
     this.tvStones = tvMyCollection;
     this.tvTitle = tvStones;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HolderCollectionItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HolderCollectionItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.holder_collection_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HolderCollectionItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cbCheck;
+      CheckBox cbCheck = ViewBindings.findChildViewById(rootView, id);
+      if (cbCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.ivPreview;
+      ShapeableImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
+      if (ivPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStones;
+      TextView tvStones = ViewBindings.findChildViewById(rootView, id);
+      if (tvStones == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new HolderCollectionItemBinding((MaterialCardView) rootView, cbCheck, ivPreview,
+          tvStones, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,16 +1,23 @@
 package com.valtero.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.valtero.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Holds the image, title and text views of one list item in this section.
  */
-public final class HolderOriginalFakePartItemBinding {
+public final class HolderOriginalFakePartItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,5 +36,55 @@ public final class HolderOriginalFakePartItemBinding {
     this.ivImage = ivImage;
     this.tvText = tvText;
     this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HolderOriginalFakePartItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HolderOriginalFakePartItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.holder_original_fake_part_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HolderOriginalFakePartItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivImage;
+      ShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvText;
+      TextView tvText = ViewBindings.findChildViewById(rootView, id);
+      if (tvText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new HolderOriginalFakePartItemBinding((ConstraintLayout) rootView, ivImage, tvText,
+          tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

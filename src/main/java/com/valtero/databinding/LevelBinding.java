@@ -1,17 +1,24 @@
 package com.valtero.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valtero.R;
 
-public final class LevelBinding {
+public final class LevelBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final CheckBox cbDone;
 
@@ -33,11 +40,33 @@ public final class LevelBinding {
    */
   public LevelBinding(@NonNull CheckBox rootView, @NonNull ConstraintLayout cbDone,
       @NonNull ImageView clLevel, @NonNull TextView ivLevel, @NonNull TextView tvLevel) {
+    this.rootView = cbDone;
     this.cbDone = rootView;
     this.clLevel = cbDone;
     this.ivLevel = clLevel;
     this.tvLevel = ivLevel;
     this.tvLevelText = tvLevel;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LevelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LevelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.level, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   /**

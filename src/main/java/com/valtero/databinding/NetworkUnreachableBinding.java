@@ -1,10 +1,14 @@
 package com.valtero.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.valtero.R;
@@ -14,7 +18,10 @@ import com.google.android.material.button.MaterialButton;
  * Binds the error screen shown when the network cannot be reached; the root layout is kept as
  * containerError.
  */
-public final class NetworkUnreachableBinding {
+public final class NetworkUnreachableBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final MaterialButton btnRetry;
 
@@ -23,8 +30,30 @@ public final class NetworkUnreachableBinding {
 
   public NetworkUnreachableBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton btnRetry) {
+    this.rootView = rootView;
     this.btnRetry = btnRetry;
     this.containerError = rootView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NetworkUnreachableBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NetworkUnreachableBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.network_unreachable, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
