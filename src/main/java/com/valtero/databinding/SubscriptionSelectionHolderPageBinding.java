@@ -52,11 +52,22 @@ public final class SubscriptionSelectionHolderPageBinding implements ViewBinding
   @NonNull
   public final TextView tvFeature5;
 
+  @NonNull
+  public final TextView tvPrivacyPolicy;
+
+  @NonNull
+  public final TextView tvRestore;
+
+  @NonNull
+  public final TextView tvTermsOfUse;
+
   public SubscriptionSelectionHolderPageBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clFeatures, @NonNull ConstraintLayout clTermsOfUse,
       @NonNull ImageView ivImage, @NonNull LottieAnimationView lavScanner, @NonNull TextView tvAccess,
       @NonNull TextView tvClose, @NonNull TextView tvFeature1, @NonNull TextView tvFeature2,
-      @NonNull TextView tvFeature3, @NonNull TextView tvFeature4, @NonNull TextView tvFeature5) {
+      @NonNull TextView tvFeature3, @NonNull TextView tvFeature4, @NonNull TextView tvFeature5,
+      @NonNull TextView tvPrivacyPolicy, @NonNull TextView tvRestore,
+      @NonNull TextView tvTermsOfUse) {
     this.rootView = rootView;
     this.clFeatures = clFeatures;
     this.clTermsOfUse = clTermsOfUse;
@@ -69,6 +80,9 @@ public final class SubscriptionSelectionHolderPageBinding implements ViewBinding
     this.tvFeature3 = tvFeature3;
     this.tvFeature4 = tvFeature4;
     this.tvFeature5 = tvFeature5;
+    this.tvPrivacyPolicy = tvPrivacyPolicy;
+    this.tvRestore = tvRestore;
+    this.tvTermsOfUse = tvTermsOfUse;
   }
 
   @Override
@@ -162,9 +176,27 @@ public final class SubscriptionSelectionHolderPageBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.tvPrivacyPolicy;
+      TextView tvPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivacyPolicy == null) {
+        break missingId;
+      }
+
+      id = R.id.tvRestore;
+      TextView tvRestore = ViewBindings.findChildViewById(rootView, id);
+      if (tvRestore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTermsOfUse;
+      TextView tvTermsOfUse = ViewBindings.findChildViewById(rootView, id);
+      if (tvTermsOfUse == null) {
+        break missingId;
+      }
+
       return new SubscriptionSelectionHolderPageBinding((ConstraintLayout) rootView, clFeatures,
           clTermsOfUse, ivImage, lavScanner, tvAccess, tvClose, tvFeature1, tvFeature2, tvFeature3,
-          tvFeature4, tvFeature5);
+          tvFeature4, tvFeature5, tvPrivacyPolicy, tvRestore, tvTermsOfUse);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,3 +7,7 @@ package com.valtero.utils
 fun displaySlot(
     slotId: Long
 ): String = if (slotId / 10 > 0) "$slotId" else "0$slotId"
+
+// The timer calls it on each part of the time.
+@JvmName("displaySlotOf")
+fun Long.displaySlot(): String = displaySlot(this)

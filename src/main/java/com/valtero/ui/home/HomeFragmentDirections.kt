@@ -63,4 +63,9 @@ internal class HomeFragmentDirections private constructor() {
         return result
       }
   }
+
+  public companion object {
+    public fun actionThisToRecognition(mode: String = "RECOGNITION_MODE", stoneId: Int = -1): NavDirections =
+        ActionThisToRecognition(mode, stoneId)
+  }
 }

@@ -24,6 +24,6 @@ class RecognitionClickListener(private val fragment: Fragment) : View.OnClickLis
             }
         }
         // Navigation happens even when no MainActivity is attached or an ad is shown.
-        fragment.findNavController().navigateSafe(HomeNavActions.actionThisToRecognition())
+        fragment.findNavController().navigateSafe(HomeFragmentDirections.actionThisToRecognition())
     }
 }

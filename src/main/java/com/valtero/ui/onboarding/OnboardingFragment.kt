@@ -17,6 +17,7 @@ import com.valtero.data.local.ShPreferences
 import com.valtero.databinding.FragmentOnboardingBinding
 import com.valtero.domain.UISubscriptionState
 import com.valtero.extensions.navigateSafe
+import com.valtero.utils.PurchaseType
 import com.valtero.ui.home.HomeFragmentArgs
 import com.valtero.utils.addSystemWindowInsetToMargin
 import dagger.hilt.android.AndroidEntryPoint
@@ -94,12 +95,15 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding)
             viewModel.subscriber.loadOfferings()
             (activity as? MainActivity)?.log(if (shPreferences.isOrganic()) "view_onboarding_1" else "view_onboarding_1_NOT_ORGANIC")
             btnNext.setOnClickListener {
-                // On the last page the button wraps back to the first page instead of advancing.
+                // The paywall page buys the trial once its offer is shown; without an offer the
+                // button wraps back to the first page. The last feature page opens the paywall.
                 when (viewPager2.currentItem) {
-                    3 -> {
+                    3 -> if (paywallPrice != null) viewModel.subscriber.purchase(requireActivity(), PurchaseType.TRIAL_2) else {
                         viewPager2.currentItem = 0
                         btnNext.text = getString(R.string.next)
                     }
+
+                    2 -> if (paywallPrice != null) showPaywall() else viewPager2.setCurrentItem(3, true)
 
                     else -> viewPager2.setCurrentItem(viewPager2.currentItem + 1, true)
                 }

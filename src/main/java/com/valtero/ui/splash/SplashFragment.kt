@@ -45,7 +45,7 @@ class SplashFragment : Hilt_SplashFragment(R.layout.fragment_splash) {
         // The event name depends on the organic flag.
         mainActivity?.log(if (shPreferences.isOrganic()) "view_launch_screen" else "view_launch_screen_NOT_ORGANIC")
 
-        binding.lavScanner.lottieDrawable.animator.addListener(object : Animator.AnimatorListener {
+        binding.lavScanner.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // no-op
             }

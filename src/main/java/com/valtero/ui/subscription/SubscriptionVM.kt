@@ -7,9 +7,9 @@ import com.valtero.data.metric.AnalyticsManager
 import com.valtero.domain.Subscriber
 
 class SubscriptionVM(
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     premiumStatusProvider: PremiumStatusProvider,
-    private val subscriber: Subscriber,
+    val subscriber: Subscriber,
 ) : ViewModel() {
     /**
      * These are exposed straight from the shared subscriber, so every screen observes the same
