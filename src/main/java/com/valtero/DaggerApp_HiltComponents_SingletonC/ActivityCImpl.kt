@@ -5,6 +5,7 @@ import com.valtero.MainActivity
 import com.valtero.MainActivity_MembersInjector
 import com.google.common.collect.ImmutableMap
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.internal.LazyClassKeyMap
 
 /**
@@ -27,7 +28,7 @@ class ActivityCImpl(
      * view model component.
      */
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory
-            = DefaultViewModelFactories.InternalFactoryFactory(
+            = DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
         getViewModelKeys(), ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
     )
 

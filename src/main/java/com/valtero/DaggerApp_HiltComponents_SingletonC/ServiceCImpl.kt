@@ -3,6 +3,7 @@ package com.valtero.DaggerApp_HiltComponents_SingletonC
 import com.valtero.data.fcm.MyFirebaseMessagingService
 import com.valtero.data.fcm.MyFirebaseMessagingService_GeneratedInjector
 import com.valtero.data.fcm.MyFirebaseMessagingService_MembersInjector
+import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.internal.GeneratedComponent
 
 /**
@@ -11,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponent
  */
 class ServiceCImpl(
     val singletonCImpl: SingletonCImpl
-) : MyFirebaseMessagingService_GeneratedInjector, GeneratedComponent
+) : ServiceComponent, MyFirebaseMessagingService_GeneratedInjector, GeneratedComponent
 {
     override fun injectMyFirebaseMessagingService(myFirebaseMessagingService: MyFirebaseMessagingService) {
         injectMyFirebaseMessagingService2(myFirebaseMessagingService)

@@ -1,8 +1,8 @@
 package com.valtero.DaggerApp_HiltComponents_SingletonC
 
 import android.content.Context
-import androidx.hilt.work.HiltWorkerFactory
 import androidx.hilt.work.WorkerAssistedFactory
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import androidx.room.Room
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -218,19 +218,18 @@ class SingletonCImpl : SingletonC {
             instance, billingInitializerProvider.get()
         )
         App_MembersInjector.injectHiltWorkerFactory(
-            instance, HiltWorkerFactory(injectingMapOfProvider())
+            instance, WorkerFactoryModule_ProvideFactoryFactory.provideFactory(injectingMapOfProvider())
         )
         App_MembersInjector.injectShPreferences(instance, provideShPreferencesProvider.get())
         return instance
     }
 
-    // A single entry: the reminder worker factory's provider is the key, the sync worker factory's provider the value
+    // Keyed by the workers' class names, which HiltWorkerFactory looks the factories up by.
     private fun injectingMapOfProvider(): Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>> {
-        // ImmutableMap.of(k, v) makes one pair: the reminder factory provider becomes the key and
-        // the sync factory provider the value, and the cast to a String-keyed map is not checked
-        // at runtime.
         return ImmutableMap.of<Any, Any>(
+            "com.valtero.data.notifications.ReminderWorker",
             reminderWorker_AssistedFactoryProvider,
+            "com.valtero.data.remote.SyncWorker",
             syncWorker_AssistedFactoryProvider
         ) as Map<String, javax.inject.Provider<WorkerAssistedFactory<out ListenableWorker>>>
     }
@@ -368,7 +367,7 @@ class SingletonCImpl : SingletonC {
                 )) as T
 
                 // Retrofit //
-                16 -> t = Retrofit.Builder().baseUrl("https://backend.example/api/")
+                16 -> t = Retrofit.Builder().baseUrl(System.getProperty("valtero.api.url", "https://backend.example/api/"))
                         .addConverterFactory(GsonConverterFactory.create(Gson()))
                     .client(singletonCImpl.provideOkHttpProvider.get()).build() as T
 
