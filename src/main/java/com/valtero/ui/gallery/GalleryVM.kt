@@ -8,6 +8,6 @@ class GalleryVM : ViewModel() {
   /**
    * null means no images have been set yet. imagesSF is a read-only view of this same flow.
    */
-  val imagesMSF = MutableStateFlow<Array<String>?>(null)
+  val imagesMSF = MutableStateFlow<List<String>?>(null)
   val imagesSF = imagesMSF.asStateFlow()
 }

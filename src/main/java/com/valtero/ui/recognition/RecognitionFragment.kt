@@ -23,13 +23,13 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valtero.ActivityVM
 import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.data.local.ShPreferences
 import com.valtero.databinding.FragmentRecognitionBinding
-import com.valtero.extensions.collectFlowWhileStarted
+import com.valtero.collectFlowWhileStarted
 import com.valtero.extensions.findNavControllerSafe
 import com.valtero.extensions.navigateSafe
 import com.valtero.utils.FlashModes
@@ -49,22 +49,24 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
     private lateinit var binding: FragmentRecognitionBinding
 
     // Activity result launchers
-    private val galleryPickerLauncher: ActivityResultLauncher<String> =
+    val galleryPickerLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            GalleryUriResultCallback(this).onActivityResult(uri)
             uri?.let {
                 // A null uri means the user backed out of the picker, and nothing happens.
-                viewModel.processGalleryImage(it).also {
+                it.also {
                     binding.ibGallery.setImageResource(R.drawable.ic_photo_svgrepo_com)
                 }
             }
         }
-    private val pickSingleMediaLauncher: ActivityResultLauncher<Intent> =
+    val pickSingleMediaLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            GalleryActivityResultCallback(this).onActivityResult(result)
             if (result.resultCode == RESULT_OK) {
                 // Only a successful result carrying a uri is processed; cancelled picks are
                 // ignored.
                 result.data?.data?.let {
-                    viewModel.processGalleryImage(it).also {
+                    it.also {
                         binding.ibGallery.setImageResource(R.drawable.ic_photo_svgrepo_com)
                     }
                 }
@@ -75,11 +77,11 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
     private val activityVM: ActivityVM by activityViewModels()
 
     // CameraX
-    private var imageCapture: ImageCapture? = null
-    private var camera: Camera? = null
+    var imageCapture: ImageCapture? = null
+    var camera: Camera? = null
 
     // Main activity getter
-    private val mainActivity: MainActivity? by lazy { activity as? MainActivity }
+    val mainActivity: MainActivity? by lazy { activity as? MainActivity }
 
     // Args
     private val argsLazy by navArgs<RecognitionFragmentArgs>()
@@ -133,9 +135,7 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
                 tvTakePhoto.text = getString(R.string.take_a_photo_to_add_)
             }
 
-            ibClose.setOnClickListener {
-                findNavControllerSafe()?.popBackStack()
-            }
+            ibClose.setOnClickListener(CloseClickListener(this@RecognitionFragment))
 
             ibQuestion.setOnClickListener {
                 findNavControllerSafe()?.navigateSafe(
@@ -150,19 +150,12 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
 
             btnAllowAccess.setOnClickListener {
                 mainActivity?.let {
-                    it.initiateCameraPermissionRequest()
+                    it.checkCameraPermission()
                 }
             }
 
-            ibMinus.setOnClickListener {
-                // The buttons change the zoom value by one scaled step, which is 0.01 of a zoom
-                // ratio.
-                viewModel.zoomMSF.value--
-            }
-
-            ibPlus.setOnClickListener {
-                viewModel.zoomMSF.value++
-            }
+            ibMinus.setOnClickListener(ScaleDownClickListener(this@RecognitionFragment))
+            ibPlus.setOnClickListener(ScaleUpClickListener(this@RecognitionFragment))
 
             // The user moved the zoom seek bar
             scaleSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -203,18 +196,7 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
                 }
             }
 
-            ibCapture.setOnClickListener {
-                imageCapture?.let {
-                    viewModel.takePhoto(
-                        imageCapture = it,
-                        outputDirectory = viewModel.getOutputDirectory(),
-                        executor = ContextCompat.getMainExecutor(requireContext()),
-                        callback = {
-                            setFlashMode(FlashModes.FLASH_MODE_AUTO)
-                        },
-                    )
-                }
-            }
+            ibCapture.setOnClickListener(TakePhotoClickListener(this@RecognitionFragment))
 
             ibFlash.setOnClickListener {
                 setFlashMode(flashMode.next)
@@ -299,6 +281,7 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
                         return@collectFlowWhileStarted
                     }
 
+                    binding.clViewFinder.visibility = VISIBLE
                     // Init camera
                     context?.let { ctx ->
                         ProcessCameraProvider.getInstance(ctx).apply {
@@ -336,6 +319,11 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
                                     // whether it has a flash unit, so it is refreshed right after
                                     // binding.
                                     refreshFlashButton()
+                                    // The seek bar's range follows the bound camera's zoom range.
+                                    cameraInfo.zoomState.value?.let {
+                                        viewModel.minZoomRatioMSF.value = it.minZoomRatio * 100
+                                        viewModel.maxZoomRatioMSF.value = it.maxZoomRatio * 100
+                                    }
                                 }
 
                                 // Supply the CameraX preview to the preview view finder
@@ -351,9 +339,10 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
         }
     }
 
-    private var flashMode = FlashModes.FLASH_MODE_AUTO
+    var flashMode = FlashModes.FLASH_MODE_AUTO
+        private set
 
-    private fun setFlashMode(flashMode: FlashModes) {
+    fun setFlashMode(flashMode: FlashModes) {
         this.flashMode = flashMode
 
         // Leaving torch mode switches the torch off first; the torch is only changed when the

@@ -53,7 +53,7 @@ class CropFragment : Hilt_CropFragment(R.layout.fragment_crop) {
             // The application context is passed so the upload does not hold on to this fragment's
             // context.
             val applicationContext = requireContext().applicationContext
-            viewModel.addToCollection(applicationContext, imageUri, args.stoneId)
+            viewModel.addToCollection(imageUri, args.stoneId, applicationContext)
         }
     }
 

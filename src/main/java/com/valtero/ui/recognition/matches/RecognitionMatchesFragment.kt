@@ -19,7 +19,7 @@ import javax.inject.Inject
  * without a null check.
  */
 @AndroidEntryPoint
-class RecognitionMatchesFragment : Fragment(R.layout.fragment_recognition_matches) {
+class RecognitionMatchesFragment : Hilt_RecognitionMatchesFragment(R.layout.fragment_recognition_matches) {
 
     @Inject
     lateinit var premiumStatusProvider: PremiumStatusProvider

@@ -51,10 +51,9 @@ class PreCropFragment : Hilt_PreCropFragment(R.layout.fragment_pre_crop) {
         binding.btnCrop.addSystemWindowInsetToMargin(bottom = true)
         (activity as? MainActivity)?.rateApp()
 
-        // Continue only closes this dialog and returns to the previous destination; the image is
-        // not passed on from here.
+        // Continue sends the image to recognition as it is, without cropping.
         binding.btnContinue.setOnClickListener {
-            findNavController().navigateUp()
+            findNavController().navigateSafe(PreCropFragmentDirections.actionThisToRecognitionProcess(args.imageUri))
         }
 
         // Crop omits stoneId, so the crop screen receives the default of -1.

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.data.local.ShPreferences
@@ -53,8 +53,8 @@ class PreCropCardFragment :
 
         // Insets push the back button below the status bar and the crop button above the
         // navigation bar, since the theme draws under them.
-        binding.ibBack.addSystemWindowInsetToMargin(isTop = true)
-        binding.btnCrop.addSystemWindowInsetToMargin(isBottom = true)
+        binding.ibBack.addSystemWindowInsetToMargin(top = true)
+        binding.btnCrop.addSystemWindowInsetToMargin(bottom = true)
 
         binding.ibBack.setOnClickListener {
             findNavController().navigateUp()
@@ -65,7 +65,7 @@ class PreCropCardFragment :
 
             // The application context is passed so the work started in the view model does not
             // hold this fragment's context.
-            viewModel.addToCollection(requireContext().applicationContext, argsLazy.imageUri, argsLazy.stoneId)
+            viewModel.addToCollection(argsLazy.imageUri, argsLazy.stoneId, requireContext().applicationContext)
         }
 
         // Retry only pops back to the previous screen, the same as the back button, after logging
@@ -98,13 +98,13 @@ class PreCropCardFragment :
                         }
                     }
 
-                    // Each emitted value navigates once. isNewStoneAdded carries the flag, so a
+                    // Each emitted value navigates once. stoneAdded carries the flag, so a
                     // false value still leaves for the card screen, just without setting the
                     // preference.
                     findNavController().navigateSafe(
                         PreCropCardFragmentDirections.actionThisToCard(
                             stoneId = argsLazy.stoneId,
-                            isNewStoneAdded = it,
+                            stoneAdded = it,
                         )
                     )
                 }

@@ -74,10 +74,10 @@ class RecognitionProcessFragment: Hilt_RecognitionProcessFragment(R.layout.fragm
                 if (isSuccess) {
                     if (premiumStatusProvider.isPremium()) {
                         // Premium users go straight to the card screen; -1 is passed as the id
-                        // together with fromMyStone = false.
+                        // together with stoneAdded = false.
                         val id = -1
                         findNavControllerSafe()?.navigateSafe(
-                            RecognitionProcessFragmentDirections.actionThisToCard(id, fromMyStone = false)
+                            RecognitionProcessFragmentDirections.actionThisToCard(id, stoneAdded = false)
                         )
                     } else {
                         findNavControllerSafe()?.navigateSafe(

@@ -15,12 +15,12 @@ class RecognitionProcessFragmentDirections private constructor() {
     /**
      * Must match the action id declared in the navigation graph, or navigate fails.
      */
-    override fun getActionId(): Int = R.id.actionThisToRecognition
+    override val actionId: Int = R.id.actionThisToRecognition
 
     /**
      * Argument keys here must match the names the destination's args read.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("mode", this.mode)
       // stoneId -1 is the default when no stone is chosen.
@@ -63,9 +63,9 @@ class RecognitionProcessFragmentDirections private constructor() {
     val stoneId: Int,
     val stoneAdded: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.actionThisToCard
+    override val actionId: Int = R.id.actionThisToCard
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("mode", this.mode)
       result.putInt("stoneId", this.stoneId)
