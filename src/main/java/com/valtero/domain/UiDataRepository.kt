@@ -11,7 +11,7 @@ import java.io.FileOutputStream
 import kotlin.math.max
 import kotlin.math.min
 
-class UiDataRepository(private val appContext: Application) {
+class UiDataRepository(val appContext: Application) {
 
     fun cacheBitmapToUri(imageBitmap: Bitmap): Uri? {
         return try {

@@ -9,6 +9,7 @@ import com.valtero.data.repository.DataRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -37,16 +38,16 @@ class ChatVM(
                 messages
             } else {
                 messages.toMutableList()
-                    .plus(MessageEntity(accountId = null, message = "", gotAnswer = false, sender = null))
+                    .plus(MessageEntity(sender = null, text = "", isSynced = false))
                     .toList()
             }
         }
         .flowOn(Dispatchers.IO)
-        .stateIn(viewModelScope, emptyList())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val isGetPremiumVisibleSF = premiumStatusProvider.isFreeFlow
         .flowOn(Dispatchers.IO)
-        .stateIn(viewModelScope, true)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     /**
      * Counts only entries with a sender, so placeholders never add to the total; e.g. three sent
@@ -57,7 +58,7 @@ class ChatVM(
             messages.count { it.sender != null }
         }
         .flowOn(Dispatchers.IO)
-        .stateIn(viewModelScope, 0)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
     private val chatSyncStateMSF = MutableStateFlow<SyncState?>(null)
     val chatSyncStateSF: StateFlow<SyncState?> = chatSyncStateMSF.asStateFlow()

@@ -50,8 +50,8 @@ class AccountVM @Inject constructor(
      */
     init {
         val application = uiDataRepository.appContext
-        application.externalCacheDir?.clearCacheDir()
-        application.filesDir.clearCacheDir()
+        application.externalCacheDir?.let { clearCacheDir(it) }
+        clearCacheDir(application.filesDir)
     }
 
     fun updateAvatar(context: Context, uri: Uri) {

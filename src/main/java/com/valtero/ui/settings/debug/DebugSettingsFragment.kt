@@ -11,7 +11,7 @@ import com.valtero.utils.addSystemWindowInsetToMargin
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DebugSettingsFragment : Fragment(R.layout.fragment_debug_settings) {
+class DebugSettingsFragment : Hilt_DebugSettingsFragment(R.layout.fragment_debug_settings) {
     private val viewModel: DebugSettingsVM by viewModels()
 
     /**

@@ -6,12 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import com.valtero.R
 import com.valtero.databinding.BsAvatarBinding
+import com.valtero.ui.home.detector.DetectorFragmentExternalSyntheticLambda0
+import com.valtero.ui.home.detector.DetectorFragmentExternalSyntheticLambda1
+import com.valtero.ui.home.detector.DetectorFragmentExternalSyntheticLambda2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Bottom sheet offering camera, gallery or cancel; every button only dismisses the sheet, using
- * the state-loss variant so a click after state is saved does not throw.
+ * Bottom sheet offering camera, gallery or cancel; its buttons use the shared click listeners of
+ * the detector screen (classId 1).
  */
 class BsAvatar : BottomSheetDialogFragment() {
     private lateinit var binding: BsAvatarBinding
@@ -43,14 +46,10 @@ class BsAvatar : BottomSheetDialogFragment() {
         // Open the sheet at the full height of the activity window
         behavior.peekHeight = activity?.window?.decorView?.measuredHeight!!
 
-        binding.btnCamera.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
-        binding.btnGallery.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
-        binding.btnCancel.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        // Camera and gallery send UPDATE_AVATAR_KEY (OPEN_CAMERA_EVENT / OPEN_PICKER_EVENT) to the
+        // account sheet before dismissing; cancel only dismisses.
+        binding.btnCamera.setOnClickListener(DetectorFragmentExternalSyntheticLambda0(this, 1))
+        binding.btnGallery.setOnClickListener(DetectorFragmentExternalSyntheticLambda1(this, 1))
+        binding.btnCancel.setOnClickListener(DetectorFragmentExternalSyntheticLambda2(this, 1))
     }
 }

@@ -27,7 +27,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class DebugNotificationsFragment :
-    Fragment(R.layout.fragment_debug_notifications) {
+    Hilt_DebugNotificationsFragment(R.layout.fragment_debug_notifications) {
     private val viewModel: DebugNotificationsVM by viewModels()
     private val remindersAdapter = RemindersAdapter(::onReminderClick, ::onRemoveClicked)
 

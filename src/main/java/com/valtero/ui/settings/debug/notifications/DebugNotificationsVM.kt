@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class DebugNotificationsVM(
-    private val reminderRepository: ReminderRepository
+    val reminderRepository: ReminderRepository
 ) : ViewModel() {
 
     /**
@@ -32,4 +32,10 @@ class DebugNotificationsVM(
             reminderRepository.removeSuspend(reminder)
         }
     }
+
+    /**
+     * Reads WorkManager synchronously, like the fragment's status lines; the tag is the reminder id.
+     */
+    fun isWorkerWithTagExists(tag: String): Boolean =
+        reminderRepository.getWorkManagerInfoByTag(tag) != null
 }

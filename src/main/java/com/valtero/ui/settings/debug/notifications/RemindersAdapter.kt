@@ -24,9 +24,9 @@ class RemindersAdapter(
             // not an earlier one.
             viewHolder.reminder = reminder
             with(viewHolder.binding) {
-                siReminder.icon =
-                    AppCompatResources.getDrawable(siReminder.context, reminder.drawableResId)
-                siReminder.name = reminder.type
+                siReminder.setIcon(
+                    AppCompatResources.getDrawable(siReminder.context, reminder.drawableResId))
+                siReminder.setName(reminder.type)
             }
         }
     }
