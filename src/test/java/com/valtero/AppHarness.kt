@@ -1,0 +1,51 @@
+package com.valtero
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.valtero.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stub.server.StubServer
+import java.time.Duration
+
+/**
+ * Test helper: the stand-in backend on a free local port, the app pointed at it by its base URL
+ * setting, and MainActivity launched the way the launcher does.
+ */
+object AppHarness {
+
+    val server: StubServer by lazy { StubServer.start(0) }
+
+    fun pointAppAtServer() {
+        System.setProperty("valtero.api.url", server.baseUrl())
+    }
+
+    val app: App get() = ApplicationProvider.getApplicationContext()
+
+    // The app's own component, as Hilt_App built it.
+    val component: SingletonCImpl get() = app.generatedComponent() as SingletonCImpl
+
+    fun launch(): ActivityController<MainActivity> {
+        pointAppAtServer()
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /**
+     * Runs the main looper in steps of simulated time while the app's background work (network,
+     * Room, WorkManager) gets real time, until the condition holds.
+     */
+    fun idleUntil(timeoutMs: Long = 20_000, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    fun idle(ms: Long) {
+        idleUntil(ms) { false }
+    }
+}
