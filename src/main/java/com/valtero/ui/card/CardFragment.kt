@@ -7,6 +7,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
@@ -27,23 +28,24 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.imageview.ShapeableImageView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CardFragment : DialogFragment(R.layout.fragment_card) {
+class CardFragment : Hilt_CardFragment(R.layout.fragment_card) {
 
     @Inject
     lateinit var shPreferences: ShPreferences
     val viewModel: CardVM by viewModels()
     val argsLazy: CardFragmentArgs by navArgs()
     lateinit var binding: FragmentCardBinding
-    private val articlesAdapter = ArticlesAdapter(::onArticleClick)
-    private val myCollectionAdapter = PhotosAdapter(::onMyCollectionPhotoClick)
+    val articlesAdapter = ArticlesAdapter(::onArticleClick)
+    val myCollectionAdapter = PhotosAdapter(::onMyCollectionPhotoClick)
 
     private fun onArticleClick(article: ArticleDto) {
         findNavController().navigateSafe(
-            CardFragmentDirections.actionThisToWebView(article.link, article.source.host, article.source.icon)
+            CardFragmentDirections.actionThisToArticleDetails(article.id)
         )
     }
 
@@ -52,21 +54,9 @@ class CardFragment : DialogFragment(R.layout.fragment_card) {
      */
     private fun onMyCollectionPhotoClick(index: Int) {
         val cardUiModel = viewModel.cardDataSF.value ?: return
-        val bundle = Bundle()
-        bundle.putInt("COLLECTION_STONE_BUNDLE_KEY", cardUiModel.stoneId)
-        bundle.putString("LAUNCHED_FROM_BUNDLE_KEY", "STONE_CARD")
-        bundle.putInt("COLLECTION_ITEM_CLICKED_INDEX_BUNDLE_KEY", index)
-
-        findNavController().navigateSafe(
-            R.id.collection_fragment,
-            bundle,
-            NavOptions.Builder()
-                .setEnterAnim(R.anim.unstaggered_slide_in_right_from_nix_offscreen_position)
-                .setExitAnim(R.anim.unstaggered_slide_out_left_to_nix_offscreen_position)
-                .setPopEnterAnim(R.anim.unstaggered_slide_in_left_from_nix_offscreen_position)
-                .setPopExitAnim(R.anim.unstaggered_slide_out_right_to_nix_offscreen_position)
-                .build()
-        )
+        // The gallery opens on the tapped photo, with removing allowed.
+        CardFragmentMyCollectionAdapter1(1, this, CardFragment::class.java, "onMyCollectionPhotoClick", "onMyCollectionPhotoClick(I)V", 0)
+            .invoke(index)
     }
 
     /**
@@ -122,7 +112,7 @@ class CardFragment : DialogFragment(R.layout.fragment_card) {
 
         // A stone id of -1 means no stone was passed, so no details are loaded and the "stone
         // added" dialog is not offered.
-        if (argsLazy.mode == "CARD_MODE" && argsLazy.stoneId != -1) {
+        if (argsLazy.stoneId != -1) {
             if (argsLazy.stoneAdded) {
                 val doFunc1: () -> Unit = {
                     val context = context
@@ -134,7 +124,7 @@ class CardFragment : DialogFragment(R.layout.fragment_card) {
                                     R.drawable.bg_card_rounded_16
                                 )
                             )
-                            .setView(null)
+                            .setView(R.layout.dialog_stone_added)
                             .setCancelable(true)
                             .show()
 
@@ -165,27 +155,27 @@ class CardFragment : DialogFragment(R.layout.fragment_card) {
             }
         binding.ibDelete
             .setOnClickListener {
-                dismiss()
+                CardFragmentClickListener3(this, 0).onClick(it)
             }
         binding.ivVariantStone0
             .setOnClickListener {
-                onStoneImageClick(binding, binding.ivVariantStone0)
+                CardFragmentClickListener4(this, binding).onClick(it)
             }
         binding.ivVariantStone1
             .setOnClickListener {
-                onStoneImageClick(binding, binding.ivVariantStone1)
+                CardFragmentClickListener5(this, binding).onClick(it)
             }
         binding.ivVariantStone2
             .setOnClickListener {
-                onStoneImageClick(binding, binding.ivVariantStone2)
+                CardFragmentClickListener6(this, binding).onClick(it)
             }
         binding.cbCheck
             .setOnClickListener {
-                addToCollection()
+                CardFragmentClickListener7(this).onClick(it)
             }
         binding.btnAddToCollection
             .setOnClickListener {
-                addToCollection()
+                CardFragmentClickListener8(this, 0).onClick(it)
             }
         binding.ivPreview0
             .setOnClickListener {
@@ -224,13 +214,37 @@ class CardFragment : DialogFragment(R.layout.fragment_card) {
             viewModel.getStoneDetails(argsLazy.stoneId)
         }
         collectFlowWhileStarted(viewModel.cardDataSF.filterNotNull()) { card ->
+            CardFragmentObserveViewModel2(this).invoke(card)
             showCard(card)
         }
+        collectFlowWhileStarted(viewModel.firstStoneEvent) { isAdded ->
+            onFirstStoneFlag(isAdded)
+        }
+        collectFlowWhileStarted(viewModel.dataChangedEvent, CardFragmentObserveViewModel3(this))
         // This cast is unchecked, unlike the as? casts elsewhere. It assumes the host is always
         // MainActivity.
         collectFlowWhileStarted(viewModel.syncProfileEvent) { result ->
             (activity as MainActivity).handleSyncResult(result)
         }
+    }
+
+    /**
+     * The "stone added" message after a stone has been added here; it closes itself.
+     */
+    fun showStoneAdded() {
+        val context = context ?: return
+        val stoneAdded = MaterialAlertDialogBuilder(context)
+            .setBackground(ContextCompat.getDrawable(context, R.drawable.bg_card_rounded_16))
+            .setView(R.layout.dialog_stone_added)
+            .setCancelable(true)
+            .show()
+        lifecycleScope.launch {
+            awaitStoneAdded(stoneAdded)
+        }
+    }
+
+    private suspend fun CoroutineScope.awaitStoneAdded(stoneAddedDialog: AlertDialog) {
+        StoneAddedDialogDismisser(stoneAddedDialog).invoke(this)
     }
 
     private fun showCard(card: CardUiModel) {

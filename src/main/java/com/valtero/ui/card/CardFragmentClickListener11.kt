@@ -2,7 +2,7 @@ package com.valtero.ui.card
 
 import android.view.View
 import androidx.appcompat.app.AppCompatDialogFragment
-import com.valtero.ui.recognition.RecognitionFragment
+import com.valtero.MainActivity
 
 /**
  * classId 0 needs a CardFragment, any other value a RecognitionFragment; otherwise the cast fails
@@ -14,9 +14,9 @@ class CardFragmentClickListener11(private val target: AppCompatDialogFragment, p
             0 -> with(target as CardFragment) {
                 onStoneImageClick(2)
             }
-            else -> with(target as RecognitionFragment) {
+            else -> with(target) {
                 // Nothing happens if mainActivity is null.
-                mainActivity?.checkCameraPermission()
+                (activity as? MainActivity)?.checkCameraPermission()
             }
         }
     }

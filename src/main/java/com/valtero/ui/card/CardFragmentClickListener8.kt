@@ -5,10 +5,9 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.navigation.fragment.findNavController
 import com.valtero.MainActivity
 import com.valtero.R
-import com.valtero.ui.recognition.aspectRatio.BsAspectRatio
 
 /**
- * classId 0 needs a CardFragment, any other value a BsAspectRatio sheet that reports ratio 2:3.
+ * classId 0 needs a CardFragment.
  */
 class CardFragmentClickListener8(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -36,9 +35,6 @@ class CardFragmentClickListener8(private val target: AppCompatDialogFragment, pr
                     }
                 }
 
-            }
-            else -> with(target as BsAspectRatio) {
-                setResult(R.string.ratio_2_3)
             }
         }
     }

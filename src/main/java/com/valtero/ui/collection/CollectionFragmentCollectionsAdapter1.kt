@@ -3,7 +3,6 @@ package com.valtero.ui.collection
 import androidx.navigation.fragment.NavHostFragment
 import com.valtero.data.remote.pojo.CollectionDto
 import com.valtero.extensions.navigateSafe
-import com.unity3d.scar.adapter.common.Utils
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class CollectionFragmentCollectionsAdapter1(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
@@ -14,7 +13,7 @@ internal class CollectionFragmentCollectionsAdapter1(arity: Int, receiver: Any?,
     override fun invoke(p1: Any?): Any? {
         val dto = p1 as CollectionDto
         val fragment = this.receiver as CollectionFragment
-        NavHostFragment.findNavController(fragment).navigateSafe(Utils.`actionThisToCard$default`(dto.stone.id))
+        NavHostFragment.findNavController(fragment).navigateSafe(CollectionFragmentDirections.actionThisToCard(dto.stone.id))
         // Unit is returned to satisfy Function1's result.
         return Unit
     }

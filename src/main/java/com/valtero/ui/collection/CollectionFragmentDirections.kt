@@ -60,4 +60,9 @@ class CollectionFragmentDirections private constructor() {
     override fun toString(): String =
       "ActionThisToCard(mode=$mode, stoneId=$stoneId, stoneAdded=$stoneAdded)"
   }
+
+  companion object {
+    fun actionThisToCard(stoneId: Int, stoneAdded: Boolean = false): NavDirections =
+        ActionThisToCard(stoneId, stoneAdded)
+  }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.valtero.R
-import com.valtero.ui.recognition.preCropCard.PreCropCardFragment
 
 /**
  * classId picks both the handler and the cast: 0 needs a CollectionFragment, and any other value
@@ -14,7 +13,7 @@ class CollectionFragmentExternalSyntheticLambda0(private val fragment: Fragment,
     override fun onClick(view: View) {
         when (classId) {
             0 -> (this.fragment as CollectionFragment).findNavController().navigate(R.id.actionThisToAccount)
-            else -> (this.fragment as PreCropCardFragment).findNavController().popBackStack()
+            else -> this.fragment.findNavController().popBackStack()
         }
     }
 }

@@ -8,12 +8,11 @@ import com.valtero.R
 import com.valtero.extensions.navigateSafe
 import com.valtero.ui.recognition.preCropCard.PreCropCardFragment
 import com.valtero.ui.recognition.preCropCard.PreCropCardFragmentDirections
-import com.applovin.impl.mediation.debugger.ui.testmode.a
 
 class CollectionFragmentExternalSyntheticLambda2(private val target: Any, private val classId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // Branches 0 and 1 cast target to CollectionFragment and PreCropCardFragment. Any other
-        // classId passes it to a.
+        // classId does nothing.
         when (classId) {
             0 -> (this.target as CollectionFragment).findNavController().navigate(R.id.actionThisToAccount)
             1 -> {
@@ -24,7 +23,6 @@ class CollectionFragmentExternalSyntheticLambda2(private val target: Any, privat
                 mainActivity?.log("stone_detector_pre_crop_click_crop")
                 NavHostFragment.findNavController(fragment).navigateSafe(PreCropCardFragmentDirections.actionThisToCrop(fragment.argsLazy.imageUri, fragment.argsLazy.stoneId))
             }
-            else -> a.`$r8$lambda$RPidNL5dEclNOmpkvRee5e2ezbc`(this.target as a, view)
         }
     }
 }

@@ -3,7 +3,6 @@ package com.valtero.ui.collection
 import androidx.navigation.fragment.NavHostFragment
 import com.valtero.domain.Stone
 import com.valtero.extensions.navigateSafe
-import com.unity3d.scar.adapter.common.Utils
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class CollectionFragmentHistoryAdapter1(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
@@ -13,7 +12,7 @@ internal class CollectionFragmentHistoryAdapter1(arity: Int, receiver: Any?, own
     override fun invoke(p1: Any?): Any? {
         val stone = p1 as Stone
         val fragment = this.receiver as CollectionFragment
-        NavHostFragment.findNavController(fragment).navigateSafe(Utils.`actionThisToCard$default`(stone.id))
+        NavHostFragment.findNavController(fragment).navigateSafe(CollectionFragmentDirections.actionThisToCard(stone.id))
         return Unit
     }
 }

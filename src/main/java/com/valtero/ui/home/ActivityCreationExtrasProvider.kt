@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
-internal class ActivityCreationExtrasProvider(private val fragment: Fragment) : Lambda(0),
+internal class ActivityCreationExtrasProvider(private val fragment: Fragment) : Lambda<CreationExtras>(0),
     Function0<CreationExtras> {
     /**
      * Uses the activity's default extras so view models scoped to the activity get its arguments

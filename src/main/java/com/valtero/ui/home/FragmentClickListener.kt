@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.valtero.ui.settings.SettingsFragment
+import com.valtero.MainActivity
 
 /**
  * clickListener: starts search on home screen, or opens the app's store page from settings
@@ -29,9 +29,9 @@ class FragmentClickListener(private val fragment: Fragment, private val classId:
             }
 
             else -> {
-                (fragment as SettingsFragment).run {
+                fragment.run {
                     // Does nothing when no main activity is attached.
-                    getMainActivity()?.run {
+                    (activity as? MainActivity)?.run {
                         val appPackageName = packageName
                         // The market: scheme opens the store app directly; if no activity handles
                         // it, fall back to the web page.

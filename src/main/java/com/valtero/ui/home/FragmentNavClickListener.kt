@@ -3,7 +3,6 @@ package com.valtero.ui.home
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import com.valtero.ui.settings.account.BsAccount
 
 /**
  * clickListener: refreshes home screen data, or closes the account screen
@@ -17,7 +16,7 @@ class FragmentNavClickListener(private val fragment: Fragment, private val class
     override fun onClick(v: View) {
         when(classId) {
             0 -> (fragment as HomeFragment).viewModel.refresh()
-            else -> (fragment as BsAccount).findNavController().popBackStack()
+            else -> fragment.findNavController().popBackStack()
         }
 
     }

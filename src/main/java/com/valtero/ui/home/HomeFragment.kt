@@ -17,16 +17,24 @@ import com.valtero.databinding.FragmentHomeBinding
 import com.valtero.extensions.afterTextChanged
 import com.valtero.extensions.navigateSafe
 import com.valtero.utils.addSystemWindowInsetToMargin
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valtero.data.local.db.entities.ZodiacEntity
+import com.valtero.data.remote.pojo.ProfileResponse
+import com.valtero.domain.HomeScreenErrorState
+import com.valtero.domain.RockTag
+import com.valtero.domain.Stone
+import com.valtero.extensions.hideKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 
 @AndroidEntryPoint
-class HomeFragment : Fragment(R.layout.fragment_home) {
+class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     @Inject lateinit var shPreferences: ShPreferences
     @Inject lateinit var premiumStatusProvider: PremiumStatusProvider
-    private lateinit var binding: FragmentHomeBinding
+    lateinit var binding: FragmentHomeBinding
     val viewModel: HomeVM by viewModels()
     private val activityVM: ActivityVM by activityViewModels()
     private val argsLazy: HomeFragmentArgs by navArgs()
@@ -34,15 +42,15 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
      * The adapters belong to the fragment, not the view, so they outlive view recreation and are
      * reattached below.
      */
-    private val stonesAdapter = StonesAdapter(::onCheckBoxClick, ::onStoneClick)
-    private val zodiacAdapter = ZodiacAdapter(::onZodiacClick)
-    private val zodiacStr: String by lazy { getString(R.string.zodiac) }
+    val stonesAdapter = StonesAdapter(::onCheckBoxClick, ::onStoneClick)
+    val zodiacAdapter = ZodiacAdapter(::onZodiacClick)
+    val zodiacStr: String by lazy { getString(R.string.zodiac) }
     /**
      * These scroll offsets live on the fragment, so they survive view recreation along with the
      * adapters.
      */
     private var lastStonesScrollY = 0
-    private var lastZodiacScrollY = 0
+    var lastZodiacScrollY = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -154,4 +162,94 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
             }
         }
     }
+
+    internal val args: HomeFragmentArgs get() = argsLazy
+
+    // The adapters' callbacks go through the fragment's function references.
+    fun onCheckBoxClick(stoneId: Int, isChecked: Boolean) {
+        WishListToggle(2, this, HomeFragment::class.java, "onCheckBoxClick", "onCheckBoxClick(IZ)V", 0)
+            .invoke(stoneId, isChecked)
+    }
+
+    fun onStoneClick(stone: Stone) {
+        StoneClickHandler(1, this, HomeFragment::class.java, "onStoneClick", "onStoneClick(Lcom/valtero/domain/Stone;)V", 0)
+            .invoke(stone)
+    }
+
+    fun onZodiacClick(zodiac: ZodiacEntity) {
+        ZodiacClickHandler(1, this, HomeFragment::class.java, "onZodiacClick", "onZodiacClick(Lcom/valtero/data/local/db/entities/ZodiacEntity;)V", 0)
+            .invoke(zodiac)
+    }
+
+    /**
+     * Marks the stone list as scrolled away from the top, and back at the top once it rests on its
+     * first item, in the same way ZodiacScrollListener does for the zodiac grid.
+     */
+    private fun stonesScrollListener() = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            when (newState) {
+                RecyclerView.SCROLL_STATE_IDLE -> {
+                    val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
+                    viewModel.isStonesFirstPositionVisibleMSF.value =
+                        layoutManager?.findFirstCompletelyVisibleItemPosition() == 0
+                }
+                RecyclerView.SCROLL_STATE_DRAGGING -> recyclerView.hideKeyboard()
+            }
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            if (dy > 0 && lastStonesScrollY <= 0) {
+                viewModel.isStonesFirstPositionVisibleMSF.value = false
+            }
+            lastStonesScrollY = dy
+        }
+    }
+
+    private fun zodiacScrollListener() =
+        ZodiacScrollListener(binding.rvZodiacs.layoutManager as? SpeedyLinearLayoutManager, this)
+
+    private fun searchFocusListener() = HomeFocusChangeListener(this)
+
+    private fun searchClickListener() = FragmentClickListener(this, 0)
+
+    private fun premiumCloseListener() = SearchBarClickListener(this, 0)
+
+    private fun clearSearchListener() = ClearSearchClickListener(this)
+
+    private fun recognizeListener() = RecognitionClickListener(this)
+
+    private fun detectListener() = DetectorClickListener(this)
+
+    private fun tabsListener() = ChipCheckedListener(this)
+
+    private fun networkRetryListener() = FragmentNavClickListener(this, 0)
+
+    private fun emptyRetryListener() = RvStonesClickListener(this, binding)
+
+    // While the ad banner is shown it takes the bottom space, so the lists need only a small
+    // bottom padding; otherwise they keep the common one.
+    private fun observeViewModel(commonBottomPadding: Int): suspend (Boolean) -> Unit =
+        { isAdBannerVisible -> applyListPadding(this, commonBottomPadding, !isAdBannerVisible) }
+
+    private fun observeProfile(): suspend (ProfileResponse) -> Unit = { updateLevel(this, it) }
+
+    private fun observeStones(): suspend (List<Stone>) -> Unit = { updateStones(this, it) }
+
+    private fun observeError(): suspend (HomeScreenErrorState) -> Unit = { updateErrorState(this, it) }
+
+    private fun observeZodiacs(): suspend (List<ZodiacEntity>) -> Unit = { updateZodiacs(this, it) }
+
+    private fun observeIsSearch(): suspend (Boolean) -> Unit = { applySearchState(this, it) }
+
+    private fun observeLevelVisibility(): suspend (Boolean) -> Unit = { applyLevelVisibility(this, it) }
+
+    private fun observeCloseButton(): suspend (Boolean) -> Unit = { applyPremiumBanner(it) }
+
+    private fun observeClearSearch(): suspend (Boolean) -> Unit = { applySearchClearVisibility(it) }
+
+    private fun observeRocksTags(): suspend (List<RockTag>) -> Unit = { applyRockTags(it) }
+
+    private fun observeSelectedTab(): suspend (String) -> Unit = { onCategorySelected(this, it) }
 }

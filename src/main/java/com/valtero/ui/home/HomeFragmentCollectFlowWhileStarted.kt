@@ -22,3 +22,13 @@ inline fun <T> Flow<T>.collectFlowWhileStarted(
             .collectLatest { collector(it) }
     }
 }
+
+/**
+ * The same collection in call form: the flow, the lifecycle owner, then the collector.
+ */
+@JvmName("collectFlowWhileStartedOf")
+fun <T> collectFlowWhileStarted(
+    flow: Flow<T>,
+    lifecycleOwner: LifecycleOwner,
+    collector: suspend (T) -> Unit
+) = flow.collectFlowWhileStarted(lifecycleOwner, collector)

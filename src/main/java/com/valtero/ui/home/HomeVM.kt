@@ -18,14 +18,14 @@ import kotlinx.coroutines.launch
 
 class HomeVM(
     val dataRepository: DataRepository,
-    private val uiDataRepository: UiDataRepository,
+    val uiDataRepository: UiDataRepository,
     val reminderRepository: ReminderRepository,
 ) : ViewModel() {
     var isSearching = false
-    private val isSearchMSF = MutableStateFlow(false)
+    val isSearchMSF = MutableStateFlow(false)
     val isSearchSF = isSearchMSF.asStateFlow()
     val isStonesFirstPositionVisibleMSF = MutableStateFlow(true)
-    private val isZodiacsFirstPositionVisibleMSF = MutableStateFlow(true)
+    val isZodiacsFirstPositionVisibleMSF = MutableStateFlow(true)
     val searchQueryMSF = MutableStateFlow("")
     private val _isSearchQueryNotEmpty = MutableStateFlow(false)
     val clearSearchButtonVisibility = _isSearchQueryNotEmpty.asStateFlow()
@@ -78,8 +78,8 @@ class HomeVM(
                 id = it.id,
                 name = it.name,
                 image = it.image,
-                zodiacs = listOf(),
-                price = uiDataRepository.getUpToCostString(it.pricePerCaratTo, it.pricePerPoundTo),
+                images = listOf(),
+                cost = uiDataRepository.getUpToCostString(it.pricePerCaratTo, it.pricePerPoundTo),
                 isFavorite = it.isFavorite
             )
         }
@@ -178,6 +178,12 @@ class HomeVM(
                 )
             }.flowOn(Dispatchers.IO).collect()
         }
+    }
+
+    // Each new search text goes through the query function reference.
+    fun onNewQuery(query: String) {
+        SearchQueryFunction(1, this, HomeVM::class.java, "onNewQuery", "onNewQuery(Ljava/lang/String;)V", 0)
+            .invoke(query)
     }
 
     fun refresh() {

@@ -16,10 +16,10 @@ internal fun HomeVM.reminderLevel1dayAfterInstall() {
         reminderRepository.addIntervalReminder(
             Reminder(
                 id = 6,
-                title = "REMINDER_TYPE_LEVEL_1_DAY_AFTER_INSTALL",
-                icon = R.drawable.ic_diamond,
-                intervalDays = intervalDays,
-                now = now
+                type = "REMINDER_TYPE_LEVEL_1_DAY_AFTER_INSTALL",
+                drawableResId = R.drawable.ic_diamond,
+                daysOfWeek = intervalDays,
+                dateTime = now
             ), days.toLong(), level.toLong()
         )
     }

@@ -3,7 +3,7 @@ package com.valtero.ui.home
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal fun HomeVM.updateWishList(isFavorite: Boolean, stoneId: Int) {
+internal fun HomeVM.updateWishList(stoneId: Int, isFavorite: Boolean) {
     viewModelScope.launch {
         if (isFavorite) {
             dataRepository.addToWishList(stoneId)

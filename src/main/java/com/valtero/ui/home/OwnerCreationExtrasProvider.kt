@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
-internal class OwnerCreationExtrasProvider(private val ownerDelegate: Lazy<*>) : Lambda(0),
+internal class OwnerCreationExtrasProvider(private val ownerDelegate: Lazy<*>) : Lambda<CreationExtras>(0),
     Function0<CreationExtras> {
     /**
      * Owners without default-factory support get CreationExtras.Empty rather than failing.

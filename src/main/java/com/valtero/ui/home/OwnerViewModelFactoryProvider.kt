@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class OwnerViewModelFactoryProvider(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<*>
-) : Lambda(0), Function0<ViewModelProvider.Factory> {
+) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     /**
      * Falls back to this fragment's default factory when the resolved owner does not provide one.
      */

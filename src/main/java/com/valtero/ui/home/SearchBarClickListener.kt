@@ -5,8 +5,6 @@ import androidx.navigation.fragment.findNavController
 import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.extensions.hideKeyboard
-import com.valtero.ui.settings.SettingsPrivacyFormCallback
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 import com.google.android.ump.UserMessagingPlatform
 
 /**
@@ -14,8 +12,7 @@ import com.google.android.ump.UserMessagingPlatform
  */
 class SearchBarClickListener(private val target: Any, private val classId: Int) : View.OnClickListener {
     /**
-     * classId 0 expects a HomeFragment, 1 a MainActivity, anything else a
-     * DropdownMenuEndIconDelegate; the target is cast without checking.
+     * classId 0 expects a HomeFragment; the target is cast without checking.
      */
     override fun onClick(v: View) {
         when (classId) {
@@ -44,17 +41,6 @@ class SearchBarClickListener(private val target: Any, private val classId: Int) 
                 }
             }
 
-            1 -> {
-                //show privacy options form
-                UserMessagingPlatform.showPrivacyOptionsForm(
-                    target as MainActivity, SettingsPrivacyFormCallback()
-                )
-            }
-
-            else -> {
-                //open or hide dropdown list
-                (target as DropdownMenuEndIconDelegate).showHideDropdown()
-            }
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class SearchQueryFunction(
     arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String, Any?> {
     /**
      * The receiver is cast to HomeVM; binding any other receiver throws ClassCastException on the
      * first query.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class StoneClickHandler(
     arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<Stone, Unit> {
+    Function1<Stone, Any?> {
     /**
      * Opens the card screen for the clicked stone with stoneAdded false; the receiver must be a
      * HomeFragment.

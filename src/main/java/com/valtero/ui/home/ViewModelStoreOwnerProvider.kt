@@ -3,7 +3,7 @@ package com.valtero.ui.home
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-internal class ViewModelStoreOwnerProvider(ownerFragmentProvider: OwnerFragmentProvider) : Lambda(0),
+internal class ViewModelStoreOwnerProvider(ownerFragmentProvider: OwnerFragmentProvider) : Lambda<ViewModelStoreOwner>(0),
     Function0<ViewModelStoreOwner> {
     private val ownerProducer: Function0<*> = ownerFragmentProvider
 

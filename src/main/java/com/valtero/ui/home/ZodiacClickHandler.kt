@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 internal class ZodiacClickHandler(
     arity: Int, receiver: Any?, owner: Class<*>?, name: String, signature: String, flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<ZodiacEntity, Unit> {
+    Function1<ZodiacEntity, Any?> {
     /**
      * Opens zodiac details for the clicked entity, passing only its id.
      */

@@ -28,7 +28,7 @@ import kotlin.math.sqrt
  * fragment is stopped.
  */
 @AndroidEntryPoint
-class DetectorFragment : Fragment(R.layout.fragment_detector), SensorEventListener {
+class DetectorFragment : Hilt_DetectorFragment(R.layout.fragment_detector), SensorEventListener {
 
     private lateinit var binding: FragmentDetectorBinding
 

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import com.valtero.ui.settings.account.avatar.BsAvatar
+import androidx.fragment.app.DialogFragment
 
 /**
  * classId 0 treats the fragment as a DetectorFragment and pops back. Any other value casts it to
@@ -23,7 +23,7 @@ class DetectorFragmentExternalSyntheticLambda0(
                 detectorFragment.findNavController().popBackStack()
             }
             else -> {
-                val bsAvatar = fragment as BsAvatar
+                val bsAvatar = fragment as DialogFragment
                 // Sends the open-camera event to the UPDATE_AVATAR_KEY listener before the sheet
                 // is dismissed.
                 bsAvatar.setFragmentResult(

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import com.valtero.R
-import com.valtero.ui.settings.account.avatar.BsAvatar
+import androidx.fragment.app.DialogFragment
 
 /**
  * classId 0 opens the detector info screen. Any other value needs a BsAvatar, or the cast throws
@@ -24,7 +24,7 @@ class DetectorFragmentExternalSyntheticLambda1(
                 detectorFragment.findNavController().navigate(R.id.actionThisToDetectorInfo)
             }
             else -> {
-                val bsAvatar = fragment as BsAvatar
+                val bsAvatar = fragment as DialogFragment
                 // Sends the open-picker event on UPDATE_AVATAR_KEY, then closes the sheet.
                 bsAvatar.setFragmentResult(
                     "UPDATE_AVATAR_KEY",

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.valtero.R
-import com.valtero.ui.settings.account.avatar.BsAvatar
+import androidx.fragment.app.DialogFragment
 
 /**
  * classId 0 applies the Start rule: premium users start the readout and others go to the access
@@ -27,7 +27,7 @@ class DetectorFragmentExternalSyntheticLambda2(
                     NavHostFragment.findNavController(detectorFragment).navigate(R.id.actionThisToOpenAccess)
                 }
             }
-            else -> (fragment as BsAvatar).dismiss()
+            else -> (fragment as DialogFragment).dismiss()
         }
     }
 }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class DetectorVM(
-    private val premiumStatusProvider: PremiumStatusProvider
+    val premiumStatusProvider: PremiumStatusProvider
 ) : ViewModel() {
     /**
      * Starts false and is written only through this private flow; observers get the read-only
      * view.
      */
-    private val isStartedMSF = MutableStateFlow(false)
+    val isStartedMSF = MutableStateFlow(false)
     val isStartedSF = isStartedMSF.asStateFlow()
 }

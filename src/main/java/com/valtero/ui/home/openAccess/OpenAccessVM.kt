@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 
 class OpenAccessVM(
     private val rewInterAdLoader: RewInterAdLoader,
-    private val subscriber: Subscriber
+    val subscriber: Subscriber
 ) : ViewModel() {
     val uiSubscriptionState = subscriber.uiSubscriptionState
 
     val rewardedAd = rewInterAdLoader.rewInter
 
-    private val _isAccessRewarded = MutableStateFlow(false)
+    val _isAccessRewarded = MutableStateFlow(false)
     val isAccessRewarded = _isAccessRewarded.asStateFlow()
 
     /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.valtero.R
 import com.valtero.data.remote.pojo.ZodiacStoneDto
 import com.valtero.databinding.BsZodiacDetailsBinding

@@ -15,17 +15,22 @@ class BsZodiacDetailsDirections private constructor() {
          */
         constructor(stoneId: Int, stoneAdded: Boolean) : this("CARD_MODE", stoneId, stoneAdded)
 
-        override fun getActionId(): Int = R.id.actionThisToCard
+        override val actionId: Int = R.id.actionThisToCard
 
         /**
          * The bundle keys must match the argument names read by the destination screen.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("mode", this.mode)
             result.putInt("stoneId", this.stoneId)
             result.putBoolean("stoneAdded", this.stoneAdded)
             return result
         }
+    }
+
+    companion object {
+        fun actionThisToCard(stoneId: Int, stoneAdded: Boolean = false): NavDirections =
+            ActionThisToCard(stoneId, stoneAdded)
     }
 }
