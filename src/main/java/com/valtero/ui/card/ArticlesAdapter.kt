@@ -5,43 +5,53 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.valtero.data.remote.pojo.ArticleDto
+import com.valtero.databinding.HolderArticleItemBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import com.valtero.data.remote.pojo.ArticleDto
-import com.valtero.databinding.HolderArticleItemBinding
 
 /**
- * Minimal form written in branch chat so the library compiles; the card helper's version is kept
- * at merge.
+ * Article cards with thumbnail and title; a tap hands the article to the listener.
  */
 class ArticlesAdapter(
-    private val onClick: (ArticleDto) -> Unit
-) : ListAdapter<ArticleDto, ArticlesAdapter.ArticleVH>(ArticleDiffCallback()) {
+    val itemClickedListener: (ArticleDto) -> Unit
+) : ListAdapter<ArticleDto, RecyclerView.ViewHolder>(ArticleDiffCallback()) {
 
-    class ArticleVH(val binding: HolderArticleItemBinding) : RecyclerView.ViewHolder(binding.root)
-
-    class ArticleDiffCallback : DiffUtil.ItemCallback<ArticleDto>() {
-        override fun areItemsTheSame(oldItem: ArticleDto, newItem: ArticleDto) = oldItem.id == newItem.id
-
-        override fun areContentsTheSame(oldItem: ArticleDto, newItem: ArticleDto) = oldItem == newItem
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return ArticleViewHolder(
+            HolderArticleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            itemClickedListener
+        )
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleVH = ArticleVH(
-        HolderArticleItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-    )
-
-    override fun onBindViewHolder(holder: ArticleVH, position: Int) {
-        val article = getItem(position)
-        with(holder.binding) {
-            tvTitle.text = article.title
-            Glide
-                .with(ivPreview)
-                .load(article.thumbnail)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        with(holder as ArticleViewHolder) {
+            val item = getItem(position) ?: return
+            article = item
+            Glide.with(binding.ivPreview).load(item.thumbnail)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(ivPreview)
-            root.setOnClickListener { onClick(article) }
+                .into(binding.ivPreview)
+            binding.tvTitle.text = item.title
         }
     }
+}
+
+class ArticleViewHolder(
+    val binding: HolderArticleItemBinding,
+    itemClickedListener: (ArticleDto) -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
+
+    var article: ArticleDto? = null
+
+    init {
+        binding.root.setOnClickListener { article?.let { itemClickedListener(it) } }
+    }
+}
+
+class ArticleDiffCallback : DiffUtil.ItemCallback<ArticleDto>() {
+    override fun areItemsTheSame(oldItem: ArticleDto, newItem: ArticleDto): Boolean = oldItem.id == newItem.id
+
+    override fun areContentsTheSame(oldItem: ArticleDto, newItem: ArticleDto): Boolean = oldItem == newItem
 }
