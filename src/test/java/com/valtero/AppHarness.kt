@@ -15,9 +15,12 @@ import java.time.Duration
  */
 object AppHarness {
 
-    val server: StubServer by lazy { StubServer.start(0) }
+    // A fresh backend for each launch, so no test sees another's accounts or data.
+    lateinit var server: StubServer
 
     fun pointAppAtServer() {
+        if (::server.isInitialized) server.stop()
+        server = StubServer.start(0)
         System.setProperty("valtero.api.url", server.baseUrl())
     }
 
