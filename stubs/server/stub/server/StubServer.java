@@ -12,6 +12,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,9 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Backend backend;
+
+    /** Every request served, as "METHOD /path status", so a test can see what the app sent. */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private StubServer(HttpServer http, ExecutorService executor, Backend backend) {
         this.http = http;
@@ -98,6 +102,7 @@ public final class StubServer {
                 JsonObject body = Json.obj("detail", "Stub server error: " + e);
                 reply = Backend.Reply.json(500, body);
             }
+            requests.add(ex.getRequestMethod().toUpperCase() + " " + ex.getRequestURI().getPath() + " " + reply.status());
             if (reply.body() == null) {
                 ex.sendResponseHeaders(reply.status(), -1);
             } else {

@@ -2,6 +2,9 @@ package com.valtero
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.valtero.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,6 +34,15 @@ object AppHarness {
 
     fun launch(): ActivityController<MainActivity> {
         pointAppAtServer()
+        // WorkManager's test instance with the app's own worker factory: its work runs on enqueue,
+        // and the TestDriver stands in for time and constraints.
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app,
+            Configuration.Builder()
+                .setWorkerFactory(app.workManagerConfiguration.workerFactory)
+                .setExecutor(SynchronousExecutor())
+                .build(),
+        )
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 

@@ -1,0 +1,94 @@
+package com.valtero.notifications
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.valtero.AppHarness
+import com.valtero.MainActivity
+import com.valtero.R
+import com.valtero.domain.toReminderUi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class RemindersTest {
+
+    private val controller by lazy { AppHarness.launch() }
+
+    private fun openHome(): MainActivity {
+        val activity = controller.get()
+        activity.navController.navigate(R.id.homeFragment)
+        AppHarness.idle(300)
+        return activity
+    }
+
+    private fun answerPermissionRequest(activity: MainActivity, granted: Boolean) {
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        if (granted) shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(
+            request.requestCode,
+            request.requestedPermissions,
+            intArrayOf(if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED),
+        )
+    }
+
+    @Test
+    fun grantingNotificationsSchedulesRemindersWhoseWorkerPostsAndWhoseTapRoutes() {
+        val activity = openHome()
+        answerPermissionRequest(activity, granted = true)
+
+        // The five default reminders and the one-day-after-install level reminder.
+        val repository = AppHarness.component.reminderRepositoryProvider.get()
+        val workManager = WorkManager.getInstance(activity)
+        assertTrue(AppHarness.idleUntil {
+            (1..6).all { id -> workManager.getWorkInfosByTag("$id").get().any { it.state == WorkInfo.State.ENQUEUED } }
+        })
+
+        // "Notify now" runs the reminder's worker through the app's worker factory.
+        val functional = runBlocking { repository.reminderDao.getReminderById(1)!! }.toReminderUi()
+        repository.scheduleSyncWorkOneTime(functional)
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        assertTrue(AppHarness.idleUntil { notifications.allNotifications.isNotEmpty() })
+
+        // The tap opens the app on the screen the reminder's phrase array names.
+        val tap = shadowOf(notifications.allNotifications.first().contentIntent).savedIntent
+        val array = tap.getIntExtra("REMINDER_TYPE_RES_ID_KEY", 0)
+        controller.newIntent(tap)
+        AppHarness.idle(500)
+        val expected = when (array) {
+            R.array.identification_features, R.array.educational_content -> R.id.libraryFragment
+            R.array.subscription_benefits -> R.id.onboardingFragment
+            R.array.limited_time_special_offers -> R.id.subscriptionFragment
+            else -> R.id.homeFragment
+        }
+        assertEquals(expected, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aDeniedPermissionFirstGetsTheRationaleThenTheRequest() {
+        val app = AppHarness.app
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        val activity = openHome()
+
+        val text = app.getString(R.string.app_would_to_send_you_notifications)
+        val rationale = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .single { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == text }
+        rationale.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHarness.idle(200)
+        answerPermissionRequest(activity, granted = false)
+        assertTrue(app.getSharedPreferences("stones_app_prefs", Context.MODE_PRIVATE)
+            .getBoolean("IS_NOTIFICATIONS_RATIONALE_REQUEST_SHOWN_PREF", false))
+    }
+}
