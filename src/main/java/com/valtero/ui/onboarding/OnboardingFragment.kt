@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnticipateInterpolator
+import androidx.core.view.doOnLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -88,6 +89,8 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding)
             viewPager2.adapter = pagerAdapter
             // Swiping is off, so pages change only through btnNext or showPaywall.
             viewPager2.isUserInputEnabled = false
+            // All pages stay bound, so showPaywall finds the paywall page's views to fill in.
+            viewPager2.offscreenPageLimit = 3
             // The four items are page positions; position 3 is the last page, which the click
             // handler and showPaywall both depend on.
             pagerAdapter.submitList(listOf(0, 1, 2, 3))
@@ -118,8 +121,9 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding)
                             paywallPrice = it
 
                             // Opened for the subscription benefits: go straight to the paywall once a price is known
+                            // (after the pages are laid out, so the paywall page is bound)
                             if(args.reminderTypeId == R.array.subscription_benefits)
-                                if (paywallPrice != null) showPaywall()
+                                if (paywallPrice != null) viewPager2.doOnLayout { showPaywall() }
                         }
                 }
             }

@@ -1,0 +1,76 @@
+package com.valtero.shell
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import androidx.fragment.app.Fragment
+import com.revenuecat.purchases.Offering
+import com.revenuecat.purchases.Offerings
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.Price
+import com.revenuecat.purchases.PricingPhase
+import com.revenuecat.purchases.StoreProduct
+import com.revenuecat.purchases.SubscriptionOption
+import com.valtero.AppHarness
+import com.valtero.MainActivity
+import com.valtero.R
+import io.appmetrica.analytics.AppMetrica
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Steps the shell tests share: launching to a screen, the store's offers, the analytics seen. */
+object ShellSteps {
+
+    /** The analytics events logged since the last launch, in order. */
+    fun events(): List<String> = synchronized(AppMetrica.reportedEvents) { AppMetrica.reportedEvents.toList() }
+
+    /** A fresh install launched to onboarding (free user) or home (premium). */
+    fun launch(): MainActivity {
+        AppMetrica.reportedEvents.clear()
+        val activity = AppHarness.launch().get()
+        assertTrue(AppHarness.idleUntil { activity.navController.currentDestination?.id.let { it != null && it != R.id.splashFragment } })
+        return activity
+    }
+
+    /** Home, where the path there is not what the test is about. */
+    fun toHome(activity: MainActivity) {
+        if (activity.navController.currentDestination?.id != R.id.homeFragment) activity.navController.navigate(R.id.homeFragment)
+        assertTrue(AppHarness.idleUntil { activity.navController.currentDestination?.id == R.id.homeFragment })
+        AppHarness.idle(500)
+    }
+
+    fun currentFragment(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    fun destination(activity: MainActivity) = activity.navController.currentDestination?.id
+
+    private fun product(price: String, firstPhase: String? = null) = StoreProduct(
+        Price(price, 4_990_000, "USD"),
+        firstPhase?.let { SubscriptionOption(listOf(PricingPhase(Price(it, 990_000, "USD")))) },
+    )
+
+    /** The store offers the onboarding trial and the special first-week offer. */
+    fun offerings() = Offerings(
+        mapOf(
+            "offer_3_days_trial" to Offering("offer_3_days_trial", listOf(Package("\$rc_weekly", "offer_3_days_trial", product("$4.99")))),
+            "offer_first_week_0_99" to Offering("offer_first_week_0_99", listOf(Package("\$rc_weekly", "offer_first_week_0_99", product("$7.49", "$0.49")))),
+        )
+    )
+
+    /** The host's default network reaches the internet (Robolectric's has no INTERNET capability). */
+    fun networkOnline() {
+        val cm = AppHarness.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** The network goes away and the system tells the registered callbacks, as Android does. */
+    fun networkOff() {
+        val cm = AppHarness.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val lost = cm.activeNetwork!!
+        shadowOf(cm).setActiveNetworkInfo(null)
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(lost) }
+    }
+}
