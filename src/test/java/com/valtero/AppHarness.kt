@@ -1,5 +1,7 @@
 package com.valtero
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
@@ -9,6 +11,7 @@ import com.valtero.DaggerApp_HiltComponents_SingletonC.SingletonCImpl
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stub.server.StubServer
 import java.time.Duration
 
@@ -42,6 +45,12 @@ object AppHarness {
                 .setWorkerFactory(app.workManagerConfiguration.workerFactory)
                 .setExecutor(SynchronousExecutor())
                 .build(),
+        )
+        // Robolectric's default network lacks the internet capability a device's network has.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(
+            connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) },
         )
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
