@@ -89,6 +89,8 @@ class CardFragment : Hilt_CardFragment(R.layout.fragment_card) {
         // Runs only when the card is opened for a recognition result. The dialog is shown after
         // the root view is laid out, so the activity's decor view already has its final width.
         if (argsLazy.mode == "RECOGNITION_MODE") {
+            // The card of a recognition shows its best match.
+            viewModel.getStoneDetails(stoneId)
             val doFunc2: () -> Unit = {
                 activity?.let { requireActivity ->
                     AddYourStoneDialog(requireActivity).apply {

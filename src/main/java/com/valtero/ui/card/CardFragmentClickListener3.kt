@@ -4,10 +4,12 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialogFragment
 import com.valtero.MainActivity
 import com.valtero.R
+import com.valtero.ui.recognition.RecognitionFragment
+import com.valtero.utils.FlashModes
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
- * classId 0 needs a CardFragment; any other target throws
+ * classId 0 needs a CardFragment, any other value a RecognitionFragment; a wrong pairing throws
  * ClassCastException.
  */
 class CardFragmentClickListener3(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
@@ -28,6 +30,21 @@ class CardFragmentClickListener3(private val target: AppCompatDialogFragment, pr
                     materialBuilder.setPositiveButton(R.string.yes, CardFragmentDeleteDialogListener(this))
                     materialBuilder.setNegativeButton(R.string.no, CardFragmentDismissDialogListener())
                     materialBuilder.show()
+                }
+            }
+            else -> with(target as RecognitionFragment) {
+                (activity as? MainActivity)?.log("stone_detector_click_torch")
+                // With no camera bound yet, the tap requests permission instead of changing the
+                // flash.
+                if (imageCapture == null || camera == null) {
+                    mainActivity?.checkCameraPermission()
+                } else {
+                    // toggle between auto flash and torch
+                    val modeSelected: FlashModes = when (flashMode) {
+                        FlashModes.FLASH_MODE_AUTO -> FlashModes.FLASH_MODE_TORCH
+                        FlashModes.FLASH_MODE_TORCH -> FlashModes.FLASH_MODE_AUTO
+                    }
+                    setFlashMode(modeSelected)
                 }
             }
         }

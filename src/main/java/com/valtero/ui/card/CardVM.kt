@@ -54,9 +54,10 @@ class CardVM(
     private val _dataChangedEvent = Channel<Unit>()
     val dataChangedEvent = _dataChangedEvent.receiveAsFlow()
 
+    /** -1 stands for the best match of the user's last recognition. */
     fun getStoneDetails(stoneId: Int) {
         viewModelScope.launch {
-            val details = dataRepository.getRockById(stoneId)
+            val details = dataRepository.getRockById(if (stoneId == -1) bestMatchId() ?: return@launch else stoneId)
             if (details != null) {
                 stoneDetailsMSF.value = details
             } else {
@@ -64,6 +65,9 @@ class CardVM(
             }
         }
     }
+
+    private fun bestMatchId(): Int? = dataRepository.postClassificationResponseSF.value?.results
+        ?.maxByOrNull { it.chance.removeSuffix("%").toFloatOrNull() ?: 0f }?.stone?.id
 
     /**
      * Adds the stone with the classification the user has just made.

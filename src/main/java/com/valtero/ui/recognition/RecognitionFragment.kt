@@ -29,6 +29,8 @@ import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.data.local.ShPreferences
 import com.valtero.databinding.FragmentRecognitionBinding
+import com.valtero.ui.card.CardFragmentClickListener1
+import com.valtero.ui.card.CardFragmentClickListener3
 import com.valtero.collectFlowWhileStarted
 import com.valtero.extensions.findNavControllerSafe
 import com.valtero.extensions.navigateSafe
@@ -169,38 +171,11 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
                 override fun onStopTrackingTouch(p0: SeekBar?) {}
             })
 
-            ibGallery.setOnClickListener {
-                when {
-                    // The photo picker intent is used only when it allows more than one image;
-                    // otherwise GetContent with an image MIME type is used, and the oldest
-                    // fallback picks from internal media.
-                    Build.VERSION.SDK_INT >= 34 && MediaStore.getPickImagesMaxLimit() > 1 -> {
-                        pickSingleMediaLauncher.launch(
-                            Intent(MediaStore.ACTION_PICK_IMAGES)
-                        )
-                    }
-
-                    Build.VERSION.SDK_INT >= 24 -> {
-                        galleryPickerLauncher.launch("image/*")
-                    }
-
-                    else -> {
-                        @Suppress("DEPRECATION")
-                        pickSingleMediaLauncher.launch(
-                            Intent(
-                                Intent.ACTION_PICK,
-                                MediaStore.Images.Media.INTERNAL_CONTENT_URI
-                            )
-                        )
-                    }
-                }
-            }
+            ibGallery.setOnClickListener(CardFragmentClickListener1(this@RecognitionFragment, 1))
 
             ibCapture.setOnClickListener(TakePhotoClickListener(this@RecognitionFragment))
 
-            ibFlash.setOnClickListener {
-                setFlashMode(flashMode.next)
-            }
+            ibFlash.setOnClickListener(CardFragmentClickListener3(this@RecognitionFragment, 1))
 
             // Check the camera permission right away if the view is already laid-out
             if (root.run { isLaidOut && !isLayoutRequested }) {

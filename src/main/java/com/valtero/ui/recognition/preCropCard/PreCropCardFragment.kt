@@ -13,6 +13,7 @@ import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.data.local.ShPreferences
 import com.valtero.databinding.FragmentPreCropCardBinding
+import com.valtero.ui.collection.CollectionFragmentExternalSyntheticLambda2
 import com.valtero.extensions.navigateSafe
 import com.valtero.utils.addSystemWindowInsetToMargin
 import com.bumptech.glide.Glide
@@ -68,13 +69,8 @@ class PreCropCardFragment :
             viewModel.addToCollection(argsLazy.imageUri, argsLazy.stoneId, requireContext().applicationContext)
         }
 
-        // Retry only pops back to the previous screen, the same as the back button, after logging
-        // a separate event.
-        binding.btnCrop.setOnClickListener {
-            (activity as? MainActivity)?.log("stone_detector_pre_crop_click_retry")
-
-            findNavController().navigateUp()
-        }
+        // Crop opens the crop screen for this stone's photo.
+        binding.btnCrop.setOnClickListener(CollectionFragmentExternalSyntheticLambda2(this, 1))
 
         // The image comes straight from the nav-arg URI. DiskCacheStrategy.ALL keeps both source
         // and transformed data so a return here reloads from cache.
