@@ -1,0 +1,76 @@
+package com.valtero.catalogue
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.valtero.AppHarness
+import com.valtero.MainActivity
+import com.valtero.R
+import com.valtero.catalogue.CatalogueKit.launchHome
+import com.valtero.catalogue.CatalogueKit.root
+import com.valtero.catalogue.CatalogueKit.row
+import com.valtero.catalogue.CatalogueKit.rv
+import com.valtero.catalogue.CatalogueKit.titles
+import com.valtero.catalogue.CatalogueKit.waitFor
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ZodiacTest {
+
+    private fun zodiacTab(): MainActivity {
+        val activity = launchHome()
+        activity.findViewById<Chip>(R.id.chipZodiac).performClick()
+        assertTrue(AppHarness.idleUntil { titles(activity, R.id.rvZodiacs).isNotEmpty() })
+        return activity
+    }
+
+    @Test
+    fun theZodiacTabListsTheSignsSyncedIntoRoom() {
+        val activity = zodiacTab()
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.rvStones).visibility)
+        assertEquals(listOf("Aries", "Taurus"), titles(activity, R.id.rvZodiacs).take(2))
+        val aries = row(rv(activity, R.id.rvZodiacs), "Aries")
+        assertEquals("March 21 - April 19", aries.findViewById<TextView>(R.id.tvDates).text.toString())
+        val dao = AppHarness.component.dataRepositoryProvider.get().zodiacsDao
+        assertEquals(12, runBlocking { dao.getZodiacsFlow().first() }.size)
+    }
+
+    @Test
+    fun aSignOpensItsDetailsSheetWithItsStones() {
+        val activity = zodiacTab()
+        row(rv(activity, R.id.rvZodiacs), "Aries").performClick()
+        val sheet = root(waitFor(activity, R.id.zodiacDetails))
+        assertTrue(AppHarness.idleUntil { sheet.findViewById<TextView>(R.id.tvHeader).text == "Aries" })
+        assertEquals("March 21 - April 19", sheet.findViewById<TextView>(R.id.tvDateOfBirthValue).text.toString())
+        assertEquals("Fire", sheet.findViewById<TextView>(R.id.tvElementValue).text.toString())
+        assertEquals("Mars", sheet.findViewById<TextView>(R.id.tvPlanetValue).text.toString())
+        val stones = sheet.findViewById<RecyclerView>(R.id.rvStones)
+        assertTrue(AppHarness.idleUntil { titles(stones, R.id.tvName) == listOf("Garnet", "Tiger's Eye") })
+    }
+
+    @Test
+    fun aStoneOfTheSignOpensItsCard() {
+        val activity = zodiacTab()
+        row(rv(activity, R.id.rvZodiacs), "Aries").performClick()
+        val stones = root(waitFor(activity, R.id.zodiacDetails)).findViewById<RecyclerView>(R.id.rvStones)
+        assertTrue(AppHarness.idleUntil { titles(stones, R.id.tvName).isNotEmpty() })
+        val garnet = row(stones, "Garnet", R.id.tvName)
+        garnet.findViewById<CheckBox>(R.id.cbExpand).performClick()
+        AppHarness.idle(300)
+        val open = row(stones, "Garnet", R.id.tvName).findViewById<View>(R.id.btnStoneCard)
+        assertEquals(View.VISIBLE, open.visibility)
+        open.performClick()
+        val card = root(waitFor(activity, R.id.cardFragment))
+        assertTrue(AppHarness.idleUntil { card.findViewById<TextView>(R.id.tvName).text == "Garnet" })
+    }
+}
