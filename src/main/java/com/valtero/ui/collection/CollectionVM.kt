@@ -39,7 +39,7 @@ class CollectionVM(
      */
     val historySF: StateFlow<List<Stone>> = dataRepository.classificationHistorySF.map { history ->
         history.mapNotNull { request ->
-            val best = request.results.maxByOrNull { it.chance.toFloatOrNull() ?: 0f }
+            val best = request.results.maxByOrNull { it.chance.removeSuffix("%").toFloatOrNull() ?: 0f }
                 ?: return@mapNotNull null
             Stone(
                 id = best.stone.id,
