@@ -53,6 +53,12 @@ class CardTest {
         val heart = card.findViewById<CheckBox>(R.id.cbCheck)
         heart.performClick()
         assertTrue(AppHarness.idleUntil { api("GET", "rocks/wishlist/").contains("\"name\":\"Rose Quartz\"") })
+        // The card reloads its details after the change; the second tap comes once that is shown.
+        fun reloadedSinceTheAdd() = AppHarness.server.requests.toList().let { log ->
+            log.drop(log.indexOfLast { it.startsWith("POST /api/rocks/wishlist/") }).any { it.matches(Regex("GET /api/rocks/\\d+/ 200")) }
+        }
+        assertTrue(AppHarness.idleUntil { reloadedSinceTheAdd() })
+        AppHarness.idle(300)
         heart.performClick()
         assertTrue(AppHarness.idleUntil { api("GET", "rocks/wishlist/").contains("\"count\":0") })
         assertTrue(AppHarness.idleUntil { !heart.isChecked })

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.extensions.hideKeyboard
+import com.valtero.ui.settings.SettingsPrivacyFormCallback
 import com.google.android.ump.UserMessagingPlatform
 
 /**
@@ -12,7 +13,7 @@ import com.google.android.ump.UserMessagingPlatform
  */
 class SearchBarClickListener(private val target: Any, private val classId: Int) : View.OnClickListener {
     /**
-     * classId 0 expects a HomeFragment; the target is cast without checking.
+     * classId 0 expects a HomeFragment, 1 a MainActivity; the target is cast without checking.
      */
     override fun onClick(v: View) {
         when (classId) {
@@ -39,6 +40,13 @@ class SearchBarClickListener(private val target: Any, private val classId: Int) 
                         findNavController().navigate(R.id.actionThisToSubscription)
                     }
                 }
+            }
+
+            1 -> {
+                //show privacy options form
+                UserMessagingPlatform.showPrivacyOptionsForm(
+                    target as MainActivity, SettingsPrivacyFormCallback()
+                )
             }
 
         }

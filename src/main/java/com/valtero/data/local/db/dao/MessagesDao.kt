@@ -47,9 +47,10 @@ interface MessagesDao {
     @Transaction
     suspend fun updateMessages(messages: List<MessageEntity>) {
         // Delete runs first so rows absent from the new list do not survive; both steps share one
-        // transaction.
+        // transaction. Messages not sent yet stay, after the new list, until SyncWorker sends them.
+        val notSynced = getNotSynced().map { it.copy(id = 0) }
         deleteAll()
-        insertMessages(*messages.toTypedArray())
+        insertMessages(*(messages + notSynced).toTypedArray())
     }
 
 
