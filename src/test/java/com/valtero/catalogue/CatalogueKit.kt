@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.revenuecat.purchases.Purchases
 import com.valtero.AppHarness
 import com.valtero.MainActivity
@@ -54,6 +55,19 @@ object CatalogueKit {
         val activity = launchHome(premium)
         assertTrue(AppHarness.idleUntil { titles(activity, R.id.rvStones).isNotEmpty() })
         return activity
+    }
+
+    /** Home for a user the app has signed in against the stand-in (the profile loaded). */
+    fun launchHomeSignedIn(premium: Boolean = false): MainActivity {
+        val activity = launchHome(premium)
+        assertTrue(AppHarness.idleUntil { AppHarness.component.dataRepositoryProvider.get().profileSF.value != null })
+        return activity
+    }
+
+    /** The collection tab of the bottom navigation. */
+    fun collection(activity: MainActivity): View {
+        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.collectionFragment
+        return waitFor(activity, R.id.collectionFragment).requireView()
     }
 
     fun destination(activity: MainActivity): Int? = activity.navController.currentDestination?.id

@@ -4,12 +4,11 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtero.AppHarness
-import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.catalogue.CatalogueKit.api
 import com.valtero.catalogue.CatalogueKit.classifyPhoto
+import com.valtero.catalogue.CatalogueKit.collection
 import com.valtero.catalogue.CatalogueKit.launchHomeWithStones
 import com.valtero.catalogue.CatalogueKit.root
 import com.valtero.catalogue.CatalogueKit.row
@@ -27,11 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CollectionRulesTest {
-
-    private fun collection(activity: MainActivity): View {
-        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.collectionFragment
-        return waitFor(activity, R.id.collectionFragment).requireView()
-    }
 
     @Test
     fun withTheServerDownTheNetworkErrorShowsAndRetryReloads() {

@@ -3,18 +3,16 @@ package com.valtero.catalogue
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valtero.AppHarness
-import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.catalogue.CatalogueKit.addToWishList
 import com.valtero.catalogue.CatalogueKit.classifyPhoto
+import com.valtero.catalogue.CatalogueKit.collection
 import com.valtero.catalogue.CatalogueKit.destination
 import com.valtero.catalogue.CatalogueKit.launchHomeWithStones
 import com.valtero.catalogue.CatalogueKit.row
 import com.valtero.catalogue.CatalogueKit.rv
 import com.valtero.catalogue.CatalogueKit.titles
-import com.valtero.catalogue.CatalogueKit.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,12 +23,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CollectionTest {
-
-    /** The collection tab of the bottom navigation. */
-    private fun collection(activity: MainActivity): View {
-        activity.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.collectionFragment
-        return waitFor(activity, R.id.collectionFragment).requireView()
-    }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 

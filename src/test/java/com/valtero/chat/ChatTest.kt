@@ -1,7 +1,5 @@
 package com.valtero.chat
 
-import android.content.Context
-import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -12,12 +10,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.revenuecat.purchases.Purchases
-import com.sun.net.httpserver.HttpExchange
-import com.sun.net.httpserver.HttpServer
 import com.valtero.AppHarness
 import com.valtero.MainActivity
 import com.valtero.R
+import com.valtero.catalogue.CatalogueKit
+import com.valtero.shell.ShellSteps
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,14 +23,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import android.net.NetworkCapabilities
-import stub.server.StubServer
-import java.net.InetSocketAddress
-import java.util.concurrent.ExecutorService
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -44,22 +35,6 @@ class ChatTest {
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     private val repository get() = AppHarness.component.dataRepositoryProvider.get()
-
-    private fun launchPremium(): MainActivity {
-        Purchases.sharedInstance.setActiveEntitlementsForTest("premium")
-        val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.idleUntil { activity.navController.currentDestination?.id == R.id.homeFragment })
-        assertTrue(AppHarness.idleUntil { repository.profileSF.value != null })
-        return activity
-    }
-
-    private fun launchFreeOnHome(): MainActivity {
-        val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.idleUntil { activity.navController.currentDestination?.id == R.id.onboardingFragment })
-        activity.navController.navigate(R.id.homeFragment)
-        assertTrue(AppHarness.idleUntil { repository.profileSF.value != null })
-        return activity
-    }
 
     // The bottom navigation's chat item, then "Let's start"; the chat shows the jeweller's greeting.
     private fun MainActivity.openChat() {
@@ -90,7 +65,7 @@ class ChatTest {
 
     @Test
     fun chatFromStartScreenSendsAQuestionShowsTypingThenTheAnswer() {
-        val activity = launchPremium()
+        val activity = CatalogueKit.launchHomeSignedIn(premium = true)
         activity.openChat()
         assertTrue(activity.rows().single().first.startsWith("Hello! I'm the Valtero jeweller"))
 
@@ -107,7 +82,7 @@ class ChatTest {
 
     @Test
     fun keyboardActionAndSuggestionSendButAnEmptyMessageIsNot() {
-        val activity = launchPremium()
+        val activity = CatalogueKit.launchHomeSignedIn(premium = true)
         activity.openChat()
         val input = activity.findViewById<EditText>(R.id.etInput)
 
@@ -133,7 +108,7 @@ class ChatTest {
 
     @Test
     fun pollingStopsOnceAnsweredAndPullToRefreshFetchesAgain() {
-        val activity = launchPremium()
+        val activity = CatalogueKit.launchHomeSignedIn(premium = true)
         activity.openChat()
         activity.type("Is my ruby real?")
         activity.findViewById<View>(R.id.ibSend).performClick()
@@ -155,7 +130,7 @@ class ChatTest {
 
     @Test
     fun aFreeUserPastTheLimitGoesToTheSubscription() {
-        val activity = launchFreeOnHome()
+        val activity = CatalogueKit.launchHomeSignedIn()
         runBlocking { repeat(3) { repository.sendChatMessage("Question ${it + 1}") } }
         activity.openChat()
         assertTrue(AppHarness.idleUntil {
@@ -171,13 +146,13 @@ class ChatTest {
 
     @Test
     fun offlineTheMessageIsKeptAndSyncWorkerSendsItWhenTheNetworkIsBack() {
-        val activity = launchPremium()
+        val activity = CatalogueKit.launchHomeSignedIn(premium = true)
         activity.openChat()
         val work = { WorkManager.getInstance(activity).getWorkInfosByTag("SYNC_MESSAGES_WORKER_NAME").get().single() }
         val driver = WorkManagerTestInitHelper.getTestDriver(activity)!!
 
-        val network = Offline(AppHarness.server)
-        network.goOffline()
+        val serverUp = CatalogueKit.serverDown()
+        val networkBack = ShellSteps.networkOff()
         activity.type("Sent while offline")
         activity.findViewById<View>(R.id.ibSend).performClick()
         assertTrue(AppHarness.idleUntil { activity.rows().any { it.first == "Sent while offline" } })
@@ -186,49 +161,13 @@ class ChatTest {
         assertEquals(WorkInfo.State.ENQUEUED, work().state)
 
         // Back online: the chat's own fetches keep the message, and the worker sends it.
-        network.goOnline()
+        serverUp()
+        networkBack()
         AppHarness.idle(5_000)
         assertTrue(activity.rows().any { it.first == "Sent while offline" })
         driver.setAllConstraintsMet(work().id)
         assertTrue(AppHarness.idleUntil { work().state == WorkInfo.State.SUCCEEDED })
         assertEquals(listOf("Sent while offline"), userMessagesOnServer())
         assertTrue(AppHarness.idleUntil { activity.rows().takeLast(2).map { it.first.take(10) } == listOf("Sent while", "Thanks for") })
-    }
-
-    /**
-     * Takes the stand-in backend off the network (and the device's network with it), then brings
-     * the same backend back on the same port.
-     */
-    private class Offline(private val server: StubServer) {
-        private val port = server.port()
-        private val httpField = StubServer::class.java.getDeclaredField("http").apply { isAccessible = true }
-        private val cm = AppHarness.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        private val network = cm.activeNetwork!!
-        private val networkInfo = cm.activeNetworkInfo
-
-        fun goOffline() {
-            (httpField.get(server) as HttpServer).stop(0)
-            shadowOf(cm).setActiveNetworkInfo(null)
-            shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(network) }
-        }
-
-        fun goOnline() {
-            val serve = StubServer::class.java.getDeclaredMethod("serve", HttpExchange::class.java).apply { isAccessible = true }
-            val executor = StubServer::class.java.getDeclaredField("executor").apply { isAccessible = true }.get(server)
-            val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
-            http.createContext("/") { serve.invoke(server, it) }
-            http.executor = executor as ExecutorService
-            http.start()
-            httpField.set(server, http)
-            shadowOf(cm).setActiveNetworkInfo(networkInfo)
-            val capabilities = ShadowNetworkCapabilities.newInstance()
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(cm).setNetworkCapabilities(network, capabilities)
-            shadowOf(cm).networkCallbacks.toList().forEach {
-                it.onAvailable(network)
-                it.onCapabilitiesChanged(network, capabilities)
-            }
-        }
     }
 }

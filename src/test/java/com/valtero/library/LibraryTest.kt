@@ -2,11 +2,10 @@ package com.valtero.library
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.valtero.AppHarness
-import com.valtero.MainActivity
 import com.valtero.R
+import com.valtero.catalogue.CatalogueKit
 import io.appmetrica.analytics.AppMetrica
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,17 +25,11 @@ class LibraryTest {
     private fun RecyclerView.texts(id: Int): List<String> = (0 until childCount).map { getChildAt(it) }
         .sortedBy { getChildAdapterPosition(it) }.map { it.findViewById<TextView>(id).text.toString() }
 
-    private fun MainActivity.sheetView(): View? = supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
-        .childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.view
-
     @Test
     fun libraryListsOpenAnArticleWithItsPartsAndEverySecondCloseAsksForAnInterstitial() {
         // A free user (ads are for free users only), on home the quick way: the path there isn't the job.
-        val activity = AppHarness.launch().get()
-        assertTrue(AppHarness.idleUntil { activity.navController.currentDestination?.id == R.id.onboardingFragment })
-        activity.navController.navigate(R.id.homeFragment)
+        val activity = CatalogueKit.launchHomeSignedIn()
         val repository = AppHarness.component.dataRepositoryProvider.get()
-        assertTrue(AppHarness.idleUntil { repository.profileSF.value != null })
 
         activity.findViewById<View>(R.id.libraryFragment).performClick()
         assertTrue(AppHarness.idleUntil { activity.navController.currentDestination?.id == R.id.libraryFragment })
@@ -51,21 +44,22 @@ class LibraryTest {
                 originalFake.shows(articles.filter { !it.pinned }.map { it.title })
         })
 
+        fun sheet() = CatalogueKit.current(activity).requireView()
         fun requests() = AppMetrica.reportedEvents.count { it == "ad_inter_request" }
         val before = requests()
         for ((list, article) in listOf(expert to articles.first { it.pinned }, originalFake to articles.first { !it.pinned })) {
             list.getChildAt(0).performClick()
             val details = runBlocking { repository.apiInterface.getArticleById(article.id) }
             assertTrue(AppHarness.idleUntil {
-                activity.sheetView()?.findViewById<TextView>(R.id.tvHeader)?.text?.toString() == article.title
+                sheet().findViewById<TextView>(R.id.tvHeader)?.text?.toString() == article.title
             })
-            val parts = activity.sheetView()!!.findViewById<RecyclerView>(R.id.rvParts)
+            val parts = sheet().findViewById<RecyclerView>(R.id.rvParts)
             assertTrue(AppHarness.idleUntil { parts.childCount > 0 })
             assertEquals(details.parts.map { it.text }.take(parts.childCount), parts.texts(R.id.tvText))
             assertEquals(if (article.pinned) View.GONE else View.VISIBLE,
-                activity.sheetView()!!.findViewById<View>(R.id.tvOriginalVsFake).visibility)
+                sheet().findViewById<View>(R.id.tvOriginalVsFake).visibility)
 
-            activity.sheetView()!!.findViewById<View>(R.id.ibClose).performClick()
+            sheet().findViewById<View>(R.id.ibClose).performClick()
             assertTrue(AppHarness.idleUntil { activity.navController.currentDestination?.id == R.id.libraryFragment })
             AppHarness.idle(500)
             // The first close asks for no ad, the second asks for one.

@@ -44,7 +44,6 @@ class AccountTest {
     // The collection screen's avatar opens the account sheet.
     private fun MainActivity.openAccount(): View {
         clickAndWaitFor(R.id.ivAvatar, R.id.accountSheet)
-        AppHarness.idle(300)
         return sheet()
     }
 

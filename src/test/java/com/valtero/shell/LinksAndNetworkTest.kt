@@ -38,7 +38,6 @@ class LinksAndNetworkTest {
 
     @Test
     fun offlineDisablesRecognitionAndAFailedLoadShowsTheNoInternetDialog() {
-        ShellSteps.networkOnline()
         val activity = ShellSteps.launch()
         ShellSteps.toHome(activity)
         val recognition = activity.findViewById<View>(R.id.ibRecognition)

@@ -2,7 +2,6 @@ package com.valtero.shell
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.fragment.app.Fragment
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Offerings
@@ -17,7 +16,6 @@ import com.valtero.R
 import io.appmetrica.analytics.AppMetrica
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Steps the shell tests share: launching to a screen, the store's offers, the analytics seen. */
 object ShellSteps {
@@ -58,19 +56,19 @@ object ShellSteps {
         )
     )
 
-    /** The host's default network reaches the internet (Robolectric's has no INTERNET capability). */
-    fun networkOnline() {
-        val cm = AppHarness.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    }
-
-    /** The network goes away and the system tells the registered callbacks, as Android does. */
-    fun networkOff() {
+    /**
+     * The network goes away and the system tells the registered callbacks, as Android does; the
+     * returned function brings it back the same way.
+     */
+    fun networkOff(): () -> Unit {
         val cm = AppHarness.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val lost = cm.activeNetwork!!
+        val info = cm.activeNetworkInfo
         shadowOf(cm).setActiveNetworkInfo(null)
         shadowOf(cm).networkCallbacks.toList().forEach { it.onLost(lost) }
+        return {
+            shadowOf(cm).setActiveNetworkInfo(info)
+            shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(lost) }
+        }
     }
 }
