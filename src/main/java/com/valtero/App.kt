@@ -107,22 +107,23 @@ class App : Hilt_App(), Configuration.Provider {
                             // response codes leave the stored value unchanged.
                             shPreferences.isOrganic = isOrganicValue
 
-                            // The connection ends only on this success path; an exception thrown
-                            // earlier in the try skips this call.
                             client.endConnection()
 
                         } catch (e: Exception) {
                             // The trace string is built and then dropped, so a failure here has no
                             // effect beyond skipping the remaining steps.
                             e.stackTraceToString()
+                            client.endConnection()
                         }
                     }
 
                     InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
+                        client.endConnection()
                     }
 
                     InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
                         // Connection couldn't be established.
+                        client.endConnection()
                     }
                 }
             }

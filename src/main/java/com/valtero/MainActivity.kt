@@ -168,8 +168,8 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // The launch intent is handled once the navController exists, because handleIntent
-        // navigates through it.
-        handleIntent(intent)
+        // navigates through it; a recreated activity has handled it already.
+        if (savedInstanceState == null) handleIntent(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -293,9 +293,7 @@ class MainActivity : Hilt_MainActivity() {
                     ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
 
     val canRequestAds: Boolean
-        get() =
-            if (consentInformation != null && !isPrivacyOptionsRequired) true
-            else consentInformation?.canRequestAds() == true
+        get() = consentInformation?.canRequestAds() == true
 
     fun showInterAd() = viewModel.interAdRepository.showIfAvailable(this)
 

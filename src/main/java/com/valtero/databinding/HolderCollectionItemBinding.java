@@ -40,10 +40,8 @@ public final class HolderCollectionItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.cbCheck = cbCheck;
     this.ivPreview = ivPreview;
-    // Parameters are taken by position, not by name: the fourth argument lands in tvStones and the
-    // fifth in tvTitle.
-    this.tvStones = tvMyCollection;
-    this.tvTitle = tvStones;
+    this.tvStones = tvStones;
+    this.tvTitle = tvMyCollection;
   }
 
   @Override
@@ -96,7 +94,7 @@ public final class HolderCollectionItemBinding implements ViewBinding {
       }
 
       return new HolderCollectionItemBinding((MaterialCardView) rootView, cbCheck, ivPreview,
-          tvStones, tvTitle);
+          tvTitle, tvStones);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -57,8 +57,8 @@ class UiDataRepository(val appContext: Application) {
             val w = source.width
             val h = source.height
 
-            // Square side as the same percentage of the bitmap width
-            val cropSize = ((reference / 100f) * w).toInt()
+            // Square side as the same percentage of the bitmap width, no taller than the bitmap
+            val cropSize = min(((reference / 100f) * w).toInt(), h)
 
             val left = (w - cropSize) / 2
             val top = (h - cropSize) / 2

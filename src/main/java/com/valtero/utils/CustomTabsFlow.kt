@@ -35,9 +35,8 @@ class CustomTabsFlow @JvmOverloads constructor(context: Context, attrs: Attribut
         referencedIds.clear()
         list.forEachIndexed { index, chipText ->
             val chipView = TextView(this.context).apply {
-                // Equal texts give equal IDs, and unrelated texts can collide, which breaks lookup
-                // and the flow's references.
-                id = chipText.hashCode() // ID derived from the text
+                // A generated ID is unique, whatever the chip's text.
+                id = View.generateViewId()
                 text = chipText
                 setTextColor(ContextCompat.getColor(binding.rootView.context, R.color.cobalt_blue))
                 background =

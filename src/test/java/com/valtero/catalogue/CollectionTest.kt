@@ -13,6 +13,7 @@ import com.valtero.catalogue.CatalogueKit.launchHomeWithStones
 import com.valtero.catalogue.CatalogueKit.row
 import com.valtero.catalogue.CatalogueKit.rv
 import com.valtero.catalogue.CatalogueKit.titles
+import com.valtero.catalogue.CatalogueKit.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,6 +48,12 @@ class CollectionTest {
         screen.findViewById<View>(R.id.chipMyHistory).performClick()
         assertTrue(AppHarness.idleUntil { titles(activity, R.id.rvHistory) == listOf(best) })
         assertEquals(View.GONE, screen.findViewById<View>(R.id.rvCollections).visibility)
+
+        // The chosen tab is still there when the screen is built again, back from settings.
+        screen.findViewById<View>(R.id.ibSettings).performClick()
+        waitFor(activity, R.id.settingsFragment).requireView().findViewById<View>(R.id.ibBack).performClick()
+        waitFor(activity, R.id.collectionFragment)
+        assertTrue(AppHarness.idleUntil { titles(activity, R.id.rvHistory) == listOf(best) })
     }
 
     @Test

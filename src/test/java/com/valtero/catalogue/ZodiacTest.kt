@@ -1,9 +1,13 @@
 package com.valtero.catalogue
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.android.material.chip.Chip
 import com.valtero.AppHarness
 import com.valtero.MainActivity
@@ -17,6 +21,7 @@ import com.valtero.catalogue.CatalogueKit.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +61,17 @@ class ZodiacTest {
         assertEquals("Mars", sheet.findViewById<TextView>(R.id.tvPlanetValue).text.toString())
         val stones = sheet.findViewById<RecyclerView>(R.id.rvStones)
         assertTrue(AppHarness.idleUntil { titles(stones, R.id.tvName) == listOf("Garnet", "Tiger's Eye") })
+
+        // A row bound again, as when it is recycled, keeps nothing of another stone in the photo
+        // slots its stone (two photos) leaves empty.
+        val holder = stones.getChildViewHolder(row(stones, "Garnet", R.id.tvName))
+        val slot = holder.itemView.findViewById<ImageView>(R.id.ivStone4)
+        Glide.with(slot).load(ColorDrawable(Color.RED)).into(slot)
+        assertTrue(AppHarness.idleUntil { slot.drawable != null })
+        @Suppress("UNCHECKED_CAST")
+        (stones.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).onBindViewHolder(holder, holder.bindingAdapterPosition)
+        AppHarness.idle(300)
+        assertNull(slot.drawable)
     }
 
     @Test

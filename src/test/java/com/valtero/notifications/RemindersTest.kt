@@ -3,15 +3,21 @@ package com.valtero.notifications
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.valtero.AppHarness
 import com.valtero.MainActivity
 import com.valtero.R
+import com.valtero.catalogue.CatalogueKit
 import com.valtero.domain.toReminderUi
+import java.time.OffsetDateTime
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +80,43 @@ class RemindersTest {
             else -> R.id.homeFragment
         }
         assertEquals(expected, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theNewFeaturesReminderOpensRecognitionOnceAndBackStaysHome() {
+        val activity = openHome()
+        controller.newIntent(Intent(activity, MainActivity::class.java).putExtra("REMINDER_TYPE_RES_ID_KEY", R.array.new_features))
+        assertTrue(AppHarness.idleUntil { activity.navController.currentDestination?.id == R.id.recognitionFragment })
+        (CatalogueKit.current(activity) as DialogFragment).requireDialog().onBackPressed()
+        AppHarness.idle(500)
+        // Home is built again when the user comes back to it from the detector.
+        activity.findViewById<View>(R.id.clDetect).performClick()
+        AppHarness.idle(500)
+        activity.navController.popBackStack()
+        AppHarness.idle(1000)
+        assertEquals(R.id.homeFragment, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aLevelReminderDueTodayMovesOnAtItsOwnInterval() {
+        val activity = openHome()
+        answerPermissionRequest(activity, granted = true)
+        val repository = AppHarness.component.reminderRepositoryProvider.get()
+        val workManager = WorkManager.getInstance(activity)
+        assertTrue(AppHarness.idleUntil { workManager.getWorkInfosByTag("2").get().any { it.state == WorkInfo.State.ENQUEUED } })
+        // "Notify now" leaves a finished work under the every-2-days reminder's tag.
+        repository.scheduleSyncWorkOneTime(runBlocking { repository.reminderDao.getReminderById(2)!! }.toReminderUi())
+        assertTrue(AppHarness.idleUntil { workManager.getWorkInfosByTag("2").get().any { it.state == WorkInfo.State.SUCCEEDED } })
+        runBlocking { repository.reminderDao.updateReminder(2, OffsetDateTime.now().minusHours(1)) }
+        val before = repository.getWorkManagerInfoByTag("2")!!.id
+
+        repository.rescheduleTodayRemindersPlusDays()
+        assertTrue(AppHarness.idleUntil {
+            workManager.getWorkInfosByTag("2").get().any { it.id != before && it.state == WorkInfo.State.ENQUEUED }
+        })
+        val moved = repository.getWorkManagerInfoByTag("2")!!
+        assertEquals(WorkInfo.State.ENQUEUED, moved.state)
+        assertEquals(TimeUnit.DAYS.toMillis(2), moved.periodicityInfo!!.repeatIntervalMillis)
     }
 
     @Test

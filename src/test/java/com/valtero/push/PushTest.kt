@@ -23,11 +23,14 @@ class PushTest {
     fun aNewTokenIsSentToTheServerOnceAndAPushIsShownAndItsTapLogged() {
         val controller = AppHarness.launch()
         val activity = controller.get()
+        // A token that comes before sign-in waits for the next one.
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("fcm-token-0")
+        AppHarness.idle(300)
         // Home signs the user in.
         activity.navController.navigate(R.id.homeFragment)
         assertTrue(AppHarness.idleUntil { activity.shPreferences.getUserToken() != null })
 
-        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onNewToken("fcm-token-1")
         assertTrue(AppHarness.idleUntil { activity.shPreferences.isFcmTokenSendSuccess() })
         service.onNewToken("fcm-token-2")

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -44,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -53,6 +55,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class RecognitionJobsTest {
 
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var activity: MainActivity
 
     /**
@@ -110,7 +113,8 @@ class RecognitionJobsTest {
 
     /** Launch and get to home, signed in (the way there is not this job). */
     private fun launchToHome() {
-        activity = AppHarness.launch().get()
+        controller = AppHarness.launch()
+        activity = controller.get()
         AppHarness.idleUntil { dest() != R.id.splashFragment }
         if (dest() != R.id.homeFragment) activity.navController.navigate(R.id.homeFragment)
         assertTrue(AppHarness.idleUntil { activity.shPreferences.getUserToken() != null && repository.rocksSF.value.isNotEmpty() })
@@ -170,8 +174,8 @@ class RecognitionJobsTest {
         waitFor(R.id.recognitionMatchesFragment)
         assertNotNull(repository.postClassificationResponseSF.value)
 
-        // A free user's "show price" offers open access.
-        shown<RecognitionMatchesFragment>().click(R.id.btnShowPrice)
+        // A free user's "show price" offers open access; a quick second tap changes nothing.
+        shown<RecognitionMatchesFragment>().run { click(R.id.btnShowPrice); click(R.id.btnShowPrice) }
         waitFor(R.id.openAccess)
     }
 
@@ -269,6 +273,25 @@ class RecognitionJobsTest {
         assertEquals(View.VISIBLE, recognition.find<View>(R.id.clViewFinder).visibility)
     }
 
+    @Test
+    fun aCameraPhotoWiderThanTheCropCircleGoesOnToPreCrop() {
+        openRecognitionFromHome()
+        // What the capture button hands on once CameraX has saved the picture (64x48).
+        shown<RecognitionFragment>().viewModel.processPhoto(png("captured", Color.GRAY).absolutePath)
+        waitFor(R.id.preCropFragment)
+    }
+
+    @Test
+    fun closingTheScreenBeforeTheCameraIsReadyLeavesQuietly() {
+        openRecognitionFromHome()
+        shadowOf(AppHarness.app).grantPermissions(Manifest.permission.CAMERA)
+        activity.checkCameraPermission()
+        shown<RecognitionFragment>().click(R.id.ibClose)
+        activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager.executePendingTransactions()
+        AppHarness.idle(3000)
+        assertEquals(R.id.homeFragment, dest())
+    }
+
     // ---- job: photo guide and how-to-find ----
 
     @Test
@@ -319,10 +342,8 @@ class RecognitionJobsTest {
         assertEquals(1, serverPhotos(stoneId))
     }
 
-    @Test
-    fun photoAddedToMyStoneThroughCrop() {
-        launchToHome()
-        val stoneId = repository.rocksSF.value.first().id
+    /** Recognition for a stone of mine, its photo cropped; returns the crop screen, ready. */
+    private fun cropForMyStone(stoneId: Int): CropFragment {
         activity.navController.navigate(R.id.recognitionFragment, bundleOf("mode" to "CARD_MODE", "stoneId" to stoneId))
         waitFor(R.id.recognitionFragment)
         pickFromGallery()
@@ -332,9 +353,28 @@ class RecognitionJobsTest {
         waitFor(R.id.cropFragment)
         val crop = shown<CropFragment>()
         assertTrue(AppHarness.idleUntil { crop.find<CropImageView>(R.id.cropImageView).wholeImageRect != null })
-        crop.click(R.id.btnDone)
+        return crop
+    }
+
+    @Test
+    fun photoAddedToMyStoneThroughCrop() {
+        launchToHome()
+        val stoneId = repository.rocksSF.value.first().id
+        cropForMyStone(stoneId).click(R.id.btnDone)
         assertTrue(AppHarness.idleUntil { dest() == R.id.cardFragment && shown<CardFragment>().argsLazy.stoneAdded })
         assertEquals(1, serverPhotos(stoneId))
+    }
+
+    @Test
+    fun aFailedUploadFromCropReturnsToTheCardWithoutTheStone() {
+        launchToHome()
+        val crop = cropForMyStone(repository.rocksSF.value.first().id)
+        var card: Bundle? = null
+        activity.navController.addOnDestinationChangedListener { _, destination, args -> if (destination.id == R.id.cardFragment) card = args }
+        AppHarness.server.stop()
+        crop.click(R.id.btnDone)
+        assertTrue(AppHarness.idleUntil { card != null })
+        assertFalse(card!!.getBoolean("stoneAdded"))
     }
 
     // ---- job: gallery ----
@@ -378,13 +418,19 @@ class RecognitionJobsTest {
         assertTrue(AppHarness.idleUntil { myPhotos.adapter?.itemCount == 1 })
         assertEquals(1, serverPhotos(stoneId))
 
+        // The screen turns: the gallery comes back without the removed photo.
+        controller.recreate()
+        activity = controller.get()
+        waitFor(R.id.galleryFragment)
+        assertTrue(AppHarness.idleUntil { shown<GalleryFragment>().find<TextView>(R.id.tvCount).text.toString() == "1/1" })
+
         // The last photo: another warning, and the gallery closes once it is gone.
-        gallery.click(R.id.btnRemove)
+        shown<GalleryFragment>().click(R.id.btnRemove)
         val last = latestAlert()
         assertEquals(activity.getString(R.string.removing_the_last_stone_), alertText(last))
         last.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(R.id.cardFragment)
-        assertTrue(AppHarness.idleUntil { myPhotos.visibility == View.GONE })
+        assertTrue(AppHarness.idleUntil { shown<CardFragment>().find<View>(R.id.rvInMyCollection).visibility == View.GONE })
         assertEquals(0, serverPhotos(stoneId))
     }
 }

@@ -3,12 +3,16 @@ package com.valtero.shell
 import android.view.View
 import com.revenuecat.purchases.Purchases
 import com.valtero.AppHarness
+import com.valtero.MainActivity
 import com.valtero.R
 import io.appmetrica.analytics.AppMetrica
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +43,16 @@ class AdsTest {
         controller.start().resume()
         assertTrue(AppHarness.idleUntil { seen("ad_open_request_BackToApp") })
         assertEquals(R.id.homeFragment, ShellSteps.destination(activity))
+    }
+
+    @Test
+    fun noAdMayBeAskedForWhileTheConsentInfoIsOnItsWay() {
+        AppHarness.pointAppAtServer()
+        // Started: the consent info update has been asked for, and its answer is still to come.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).create().start().get()
+        assertNotNull(activity.consentInformation)
+        assertFalse(activity.canRequestAds)
+        assertTrue(AppHarness.idleUntil { activity.canRequestAds })
     }
 
     @Test

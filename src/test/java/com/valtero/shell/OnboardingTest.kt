@@ -117,6 +117,14 @@ class OnboardingTest {
         assertEquals(3, activity.pager().currentItem)
         assertEquals("$4.99 / week", activity.paywall(R.id.tvFeature5).text.toString())
         assertEquals(activity.getString(R.string.continue_), activity.next().text.toString())
+
+        // Back in the app the offer is shown anew, and only its new button pulse runs.
+        val onboarding = ShellSteps.currentFragment(activity) as OnboardingFragment
+        val pulse = onboarding.buttonStartValueAnimator!!
+        ShellSteps.controller.pause().stop()
+        ShellSteps.controller.start()
+        assertTrue(onboarding.buttonStartValueAnimator !== pulse)
+        assertFalse(pulse.isStarted)
     }
 
     @Test

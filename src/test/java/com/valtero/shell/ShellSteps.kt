@@ -16,6 +16,7 @@ import com.valtero.R
 import io.appmetrica.analytics.AppMetrica
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Steps the shell tests share: launching to a screen, the store's offers, the analytics seen. */
 object ShellSteps {
@@ -23,10 +24,14 @@ object ShellSteps {
     /** The analytics events logged since the last launch, in order. */
     fun events(): List<String> = synchronized(AppMetrica.reportedEvents) { AppMetrica.reportedEvents.toList() }
 
+    /** The activity of the last launch. */
+    lateinit var controller: ActivityController<MainActivity>
+
     /** A fresh install launched to onboarding (free user) or home (premium). */
     fun launch(): MainActivity {
         AppMetrica.reportedEvents.clear()
-        val activity = AppHarness.launch().get()
+        controller = AppHarness.launch()
+        val activity = controller.get()
         assertTrue(AppHarness.idleUntil { activity.navController.currentDestination?.id.let { it != null && it != R.id.splashFragment } })
         return activity
     }

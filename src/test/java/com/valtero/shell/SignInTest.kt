@@ -12,11 +12,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
+import java.security.MessageDigest
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
     private val deviceId = "5c2f0a9d41e3b7a8"
+
+    // The account name is a hash of the device id, which stays the password: one can't be read
+    // from the other.
+    private val username = "user_" + MessageDigest.getInstance("SHA-256").digest(deviceId.toByteArray())
+        .joinToString("") { "%02x".format(it) }
 
     /** A sign-up made outside the app, the way an earlier install of this device made it. */
     private fun signUpOnServer(username: String, password: String): Pair<String, Int> {
@@ -34,7 +40,7 @@ class SignInTest {
     fun homeLogsInWithTheDeviceIdWhenItsAccountExists() {
         Settings.Secure.putString(AppHarness.app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
         val activity = ShellSteps.launch()
-        val (token, userId) = signUpOnServer("user_$deviceId", deviceId)
+        val (token, userId) = signUpOnServer(username, deviceId)
         assertNull(activity.shPreferences.getUserToken())
 
         ShellSteps.toHome(activity)

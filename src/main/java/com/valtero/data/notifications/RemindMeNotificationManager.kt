@@ -110,12 +110,12 @@ class RemindMeNotificationManager(
                 putExtra("REMINDER_TYPE_KEY", reminder.type)
             }
 
-            // A fixed request code of 1 means all reminders share one PendingIntent, and
-            // FLAG_UPDATE_CURRENT makes the newest extras replace the older ones.
+            // The reminder id is the request code, so each reminder's notification keeps its own
+            // extras; FLAG_UPDATE_CURRENT refreshes them when the same reminder fires again.
             val notificationPendingIntent = PendingIntent
                 .getActivity(
                     context,
-                    1,
+                    reminder.id,
                     notificationIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )

@@ -39,6 +39,7 @@ import com.valtero.data.remote.pojo.ZodiacDetailsResponse
 import com.valtero.domain.RockTag
 import com.valtero.utils.retrieveLocalFile
 import com.google.firebase.messaging.FirebaseMessaging
+import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -242,7 +243,10 @@ class DataRepository(
             Settings.Secure.ANDROID_ID,
         ) ?: UUID.randomUUID().toString()
 
-        val username = "user_" + password.replace("-", "")
+        // The username is a one-way hash of the device id, so it does not give the password away.
+        val username = "user_" + MessageDigest.getInstance("SHA-256")
+            .digest(password.toByteArray())
+            .joinToString("") { "%02x".format(it) }
 
         return Pair(username, password)
     }

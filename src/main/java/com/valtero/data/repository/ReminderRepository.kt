@@ -204,14 +204,14 @@ class ReminderRepository(
 
 
     /**
-     * Blocks on the future with get(), so it must not run on the main thread. Returns the first
-     * work with the tag, or null when none exists.
+     * Blocks on the future with get(), so it must not run on the main thread. Returns the work with
+     * the tag that is not finished yet, else the first one, or null when none exists.
      */
     fun getWorkManagerInfoByTag(tag: String): WorkInfo? {
         val results = WorkManager.getInstance(context)
             .getWorkInfosByTag(tag).get()
 
-        val workInfo = results.getOrNull(0)
+        val workInfo = results.firstOrNull { !it.state.isFinished } ?: results.getOrNull(0)
 
         val path = workInfo?.state
         val nextSchedule = workInfo?.nextScheduleTimeMillis?.toOffsetDateTime()
@@ -267,12 +267,12 @@ class ReminderRepository(
             val reminderEntities = reminderDao.getAllReminders()
             reminderEntities.forEach { entity ->
 
-                // Filter out any reminders that aren't level-based.
-                when(entity.type) {
-                    "REMINDER_TYPE_LEVEL_EVERY_2_DAYS",
-                    "REMINDER_TYPE_LEVEL_EVERY_3_DAYS",
-                    "REMINDER_TYPE_LEVEL_EVERY_7_DAYS",
-                    "REMINDER_TYPE_LEVEL_EVERY_14_DAYS" -> { /* do nothing  */ }
+                // Filter out any reminders that aren't level-based; the others keep their interval.
+                val interval = when(entity.type) {
+                    "REMINDER_TYPE_LEVEL_EVERY_2_DAYS" -> 2L
+                    "REMINDER_TYPE_LEVEL_EVERY_3_DAYS" -> 3L
+                    "REMINDER_TYPE_LEVEL_EVERY_7_DAYS" -> 7L
+                    "REMINDER_TYPE_LEVEL_EVERY_14_DAYS" -> 14L
                     else -> return@forEach
                 }
 
@@ -306,12 +306,11 @@ class ReminderRepository(
                     remindMeAlarmManager.cancelReminder(updatedReminder)
 
                     // Cancelling first makes the old work no longer ENQUEUED, so
-                    // addIntervalReminder enqueues a fresh one with a 1-day period instead of the
-                    // original interval.
+                    // addIntervalReminder enqueues a fresh one with the reminder's own interval.
                     WorkManager.getInstance(context)
                         .cancelAllWorkByTag(entity.id.toString())
 
-                    addIntervalReminder(updatedReminder, daysToAdd, 0)
+                    addIntervalReminder(updatedReminder, interval, 0)
                 }
             }
         }

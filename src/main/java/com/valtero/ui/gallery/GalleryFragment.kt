@@ -116,8 +116,8 @@ class GalleryFragment : AppCompatDialogFragment(R.layout.fragment_gallery) {
             }
         })
 
-        // submit url list to viewmodel
-        viewModel.imagesMSF.value = argsLazy.images?.toList() ?: listOf()
+        // submit url list to viewmodel, once: a recreated view keeps the list with its removals
+        viewModel.imagesMSF.compareAndSet(null, argsLazy.images?.toList() ?: listOf())
 
         // This runs before the adapter has any items, so the jump that counts is the one in the
         // submit callback.

@@ -17,7 +17,7 @@ class GalleryFragmentArgs(
     if (this === other) return true
     if (other !is GalleryFragmentArgs) return false
 
-    if (images != other.images) {
+    if (!images.contentEquals(other.images)) {
       return false
     }
     if (index != other.index) {

@@ -138,6 +138,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
            val isTagEventRefresh = bundle.getBoolean("REFRESH_DATA_EVENT_KEY")
             if(isTagEventRefresh)viewModel.refresh()
         }
+        if (viewModel.isReminderTypeHandled) return
+        viewModel.isReminderTypeHandled = true
         // Any other reminder type, including none, leaves the tabs and navigation unchanged.
         when (argsLazy.reminderTypeId) {
             R.array.zodiac_signs_features -> {

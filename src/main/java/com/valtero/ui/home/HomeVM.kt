@@ -22,6 +22,8 @@ class HomeVM(
     val reminderRepository: ReminderRepository,
 ) : ViewModel() {
     var isSearching = false
+    // The reminder's page opens once, not again each time home's view comes back.
+    var isReminderTypeHandled = false
     val isSearchMSF = MutableStateFlow(false)
     val isSearchSF = isSearchMSF.asStateFlow()
     val isStonesFirstPositionVisibleMSF = MutableStateFlow(true)

@@ -202,8 +202,8 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding)
         binding.btnNext.text = getString(R.string.continue_)
         binding.viewPager2.currentItem = 3
 
-        // Any earlier animator in this field is replaced without being cancelled, so calling this
-        // again leaves the previous one still running.
+        // An earlier animator in this field is cancelled before it is replaced, so only one runs.
+        buttonStartValueAnimator?.cancel()
         buttonStartValueAnimator =
             ValueAnimator.ofFloat(1.04f, 0.96f).apply {
                 addUpdateListener {

@@ -262,9 +262,9 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
                         ProcessCameraProvider.getInstance(ctx).apply {
                             addListener({
                                 val cameraProvider: ProcessCameraProvider = get()
-                                // This listener runs later on the main thread; the view binding
-                                // and the view finder's display must still exist at that point.
-                                val rotation = binding.viewFinder.display.rotation
+                                // This listener runs later on the main thread; a view finder that
+                                // has no display any more belongs to a closed screen.
+                                val rotation = binding.viewFinder.display?.rotation ?: return@addListener
 
                                 // Preview
                                 val preview = Preview.Builder()

@@ -37,9 +37,10 @@ class ZodiacStonesAdapter(
                 it.stone = item
 
                 val binding = it.binding
-                // At most four photos are shown, one per image slot; with fewer photos, the
-                // remaining slots are not loaded here and keep whatever they showed from a
-                // previously bound row.
+                // At most four photos are shown, one per image slot; the slots are cleared first,
+                // so with fewer photos the rest show nothing from a previously bound row.
+                listOf(binding.ivStone1, binding.ivStone2, binding.ivStone3, binding.ivStone4)
+                    .forEach { view -> Glide.with(view).clear(view) }
                 item.stone.photos.take(4).forEachIndexed { index, photo ->
                     val view = when (index) {
                         0 -> {

@@ -24,12 +24,14 @@ class CropVM @Inject constructor(
 
     fun addToCollection(imageUri: String, stoneId: Int, appContext: Context) {
         viewModelScope.launch {
-            // If classification fails or returns no id, the coroutine ends without sending
-            // anything, so observers get no failure event in this case.
+            // If classification fails, false is sent, as for a failed collection post.
             val classificationId = dataRepository.postClassification(
                 appContext = appContext,
                 imageUri = imageUri
-            )?.id ?: return@launch
+            )?.id ?: run {
+                _postCollectionResponseSuccessEvent.send(false)
+                return@launch
+            }
 
             val response = dataRepository.postCollection(
                 stoneId = stoneId,

@@ -43,9 +43,9 @@ class RecognitionMatchesFragment : Hilt_RecognitionMatchesFragment(R.layout.frag
                         RecognitionMatchesFragmentDirections.ActionThisToCard(-1, false)
                     )
                 } else {
-                    // Uses the plain controller, so a failure here throws instead of being skipped
-                    // silently like the other navigation calls.
-                    findNavController().navigate(R.id.actionThisToOpenAccess)
+                    // A second quick tap finds the open-access screen already current and does
+                    // nothing.
+                    findNavControllerSafe()?.navigateSafe(R.id.actionThisToOpenAccess)
                 }
             }
             // If the screen reached from here reports a back press under this key, the user is

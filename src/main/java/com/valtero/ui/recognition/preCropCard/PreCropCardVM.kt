@@ -30,7 +30,7 @@ class PreCropCardVM(
     fun addToCollection(imageUri: String, stoneId: Int, appContext: Context) {
         viewModelScope.launch {
             val classificationResponse = dataRepository.postClassification(appContext, imageUri)
-            // If classification fails, nothing is sent, so the collector gets no event at all.
+            // If classification fails, false is sent, as for a failed collection post.
             if (classificationResponse != null) { // if API call was successful
                 // Add the newly recognized stone to the user's collection.
                 val postCollectionResponse = dataRepository.postCollection(
@@ -45,7 +45,7 @@ class PreCropCardVM(
                 // true means the collection post returned a response; false means classification
                 // succeeded but adding failed.
                 _postCollectionResponseSuccessEvent.send(postCollectionResponse != null)
-            }
+            } else _postCollectionResponseSuccessEvent.send(false)
         }
     }
 }

@@ -226,7 +226,7 @@ public class MessagesDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, _cancellationSignal)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {
@@ -256,7 +256,7 @@ public class MessagesDao_Impl(
     val _cancellationSignal: CancellationSignal = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<MutableList<MessageEntity>> {
       public override fun call(): MutableList<MessageEntity> {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, _cancellationSignal)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfSender: Int = getColumnIndexOrThrow(_cursor, "sender")

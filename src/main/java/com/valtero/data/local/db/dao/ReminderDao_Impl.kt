@@ -167,7 +167,7 @@ public class ReminderDao_Impl(
       public override fun call(): ReminderEntity? {
         // Reads run without an explicit transaction, because the false flag on execute marks this
         // as a non-transaction read.
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, _cancellationSignal)
         try {
           // Column indexes are looked up by name, so reordering columns in the table does not
           // break the mapping, but renaming one throws.
@@ -305,7 +305,7 @@ public class ReminderDao_Impl(
     val _cancellationSignal: CancellationSignal? = CancellationSignal()
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<List<ReminderEntity>> {
       public override fun call(): List<ReminderEntity> {
-        val _cursor: Cursor = query(__db, _statement, false, null)
+        val _cursor: Cursor = query(__db, _statement, false, _cancellationSignal)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ZodiacsDao {
 
-    @Query("SELECT * FROM zodiacs")
+    @Query("SELECT * FROM zodiacs_table")
     fun getZodiacsFlow(): Flow<List<ZodiacEntity>>
 
     /**
@@ -25,6 +25,6 @@ interface ZodiacsDao {
     /**
      * Clears every row; a replace-all needs this followed by insertAllZodiacs.
      */
-    @Query("DELETE FROM zodiacs")
+    @Query("DELETE FROM zodiacs_table")
     suspend fun deleteAll()
 }

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * Leaving id at 0 lets the database assign a new id on insert.
  */
-@Entity(tableName = "message_table")
+@Entity(tableName = "messages_table")
 data class MessageEntity(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val sender: Int?,
