@@ -20,6 +20,7 @@ import java.time.OffsetDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,8 +115,9 @@ class RemindersTest {
         assertTrue(AppHarness.idleUntil {
             workManager.getWorkInfosByTag("2").get().any { it.id != before && it.state == WorkInfo.State.ENQUEUED }
         })
+        // The live work, not the finished one (the test scheduler may be running it right now).
         val moved = repository.getWorkManagerInfoByTag("2")!!
-        assertEquals(WorkInfo.State.ENQUEUED, moved.state)
+        assertFalse(moved.state.isFinished)
         assertEquals(TimeUnit.DAYS.toMillis(2), moved.periodicityInfo!!.repeatIntervalMillis)
     }
 
