@@ -78,6 +78,7 @@ class RemindersTest {
             R.array.identification_features, R.array.educational_content -> R.id.libraryFragment
             R.array.subscription_benefits -> R.id.onboardingFragment
             R.array.limited_time_special_offers -> R.id.subscriptionFragment
+            R.array.new_features -> R.id.recognitionFragment
             else -> R.id.homeFragment
         }
         assertEquals(expected, activity.navController.currentDestination?.id)
@@ -104,6 +105,8 @@ class RemindersTest {
         answerPermissionRequest(activity, granted = true)
         val repository = AppHarness.component.reminderRepositoryProvider.get()
         val workManager = WorkManager.getInstance(activity)
+        // Only the every-2-days reminder matters here: the one-shot level reminder may already
+        // have run and removed itself.
         assertTrue(AppHarness.idleUntil { workManager.getWorkInfosByTag("2").get().any { it.state == WorkInfo.State.ENQUEUED } })
         // "Notify now" leaves a finished work under the every-2-days reminder's tag.
         repository.scheduleSyncWorkOneTime(runBlocking { repository.reminderDao.getReminderById(2)!! }.toReminderUi())

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.fragment.findNavController
 import com.valtero.R
 import com.valtero.data.billing.PremiumStatusProvider
 import com.valtero.databinding.FragmentRecognitionMatchesBinding
