@@ -106,8 +106,11 @@ class RemindersTest {
         val repository = AppHarness.component.reminderRepositoryProvider.get()
         val workManager = WorkManager.getInstance(activity)
         // Only the every-2-days reminder matters here: the one-shot level reminder may already
-        // have run and removed itself.
-        assertTrue(AppHarness.idleUntil { workManager.getWorkInfosByTag("2").get().any { it.state == WorkInfo.State.ENQUEUED } })
+        // have run and removed itself. Its row is written just after its work is enqueued.
+        assertTrue(AppHarness.idleUntil {
+            workManager.getWorkInfosByTag("2").get().any { it.state == WorkInfo.State.ENQUEUED } &&
+                runBlocking { repository.reminderDao.getReminderById(2) } != null
+        })
         // "Notify now" leaves a finished work under the every-2-days reminder's tag.
         repository.scheduleSyncWorkOneTime(runBlocking { repository.reminderDao.getReminderById(2)!! }.toReminderUi())
         assertTrue(AppHarness.idleUntil { workManager.getWorkInfosByTag("2").get().any { it.state == WorkInfo.State.SUCCEEDED } })
