@@ -112,8 +112,11 @@ class RemindersTest {
                 runBlocking { repository.reminderDao.getReminderById(2) } != null
         })
         // "Notify now" leaves a finished work under the every-2-days reminder's tag.
-        repository.scheduleSyncWorkOneTime(runBlocking { repository.reminderDao.getReminderById(2)!! }.toReminderUi())
+        val seeded = runBlocking { repository.reminderDao.getReminderById(2)!! }
+        repository.scheduleSyncWorkOneTime(seeded.toReminderUi())
         assertTrue(AppHarness.idleUntil { workManager.getWorkInfosByTag("2").get().any { it.state == WorkInfo.State.SUCCEEDED } })
+        // Its worker then writes a next run to the row on a coroutine of its own.
+        assertTrue(AppHarness.idleUntil { runBlocking { repository.reminderDao.getReminderById(2)!! }.dateTime != seeded.dateTime })
         runBlocking { repository.reminderDao.updateReminder(2, OffsetDateTime.now().minusHours(1)) }
         val before = repository.getWorkManagerInfoByTag("2")!!.id
 
