@@ -51,17 +51,22 @@ class RemindersTest {
         )
     }
 
-    @Test
-    fun grantingNotificationsSchedulesRemindersWhoseWorkerPostsAndWhoseTapRoutes() {
+    /** Opens home, grants notifications and waits until the reminders [ids] have enqueued work. */
+    private fun grantAndAwaitReminders(ids: IntRange): MainActivity {
         val activity = openHome()
         answerPermissionRequest(activity, granted = true)
-
-        // The five default reminders and the one-day-after-install level reminder.
-        val repository = AppHarness.component.reminderRepositoryProvider.get()
         val workManager = WorkManager.getInstance(activity)
         assertTrue(AppHarness.idleUntil {
-            (1..6).all { id -> workManager.getWorkInfosByTag("$id").get().any { it.state == WorkInfo.State.ENQUEUED } }
+            ids.all { id -> workManager.getWorkInfosByTag("$id").get().any { it.state == WorkInfo.State.ENQUEUED } }
         })
+        return activity
+    }
+
+    @Test
+    fun grantingNotificationsSchedulesRemindersWhoseWorkerPostsAndWhoseTapRoutes() {
+        // The five default reminders and the one-day-after-install level reminder.
+        val activity = grantAndAwaitReminders(1..6)
+        val repository = AppHarness.component.reminderRepositoryProvider.get()
 
         // "Notify now" runs the reminder's worker through the app's worker factory.
         val functional = runBlocking { repository.reminderDao.getReminderById(1)!! }.toReminderUi()
@@ -101,16 +106,12 @@ class RemindersTest {
 
     @Test
     fun aLevelReminderDueTodayMovesOnAtItsOwnInterval() {
-        val activity = openHome()
-        answerPermissionRequest(activity, granted = true)
-        val repository = AppHarness.component.reminderRepositoryProvider.get()
-        val workManager = WorkManager.getInstance(activity)
         // Only the every-2-days reminder matters here: the one-shot level reminder may already
         // have run and removed itself. Its row is written just after its work is enqueued.
-        assertTrue(AppHarness.idleUntil {
-            workManager.getWorkInfosByTag("2").get().any { it.state == WorkInfo.State.ENQUEUED } &&
-                runBlocking { repository.reminderDao.getReminderById(2) } != null
-        })
+        val activity = grantAndAwaitReminders(2..2)
+        val repository = AppHarness.component.reminderRepositoryProvider.get()
+        val workManager = WorkManager.getInstance(activity)
+        assertTrue(AppHarness.idleUntil { runBlocking { repository.reminderDao.getReminderById(2) } != null })
         // "Notify now" leaves a finished work under the every-2-days reminder's tag.
         val seeded = runBlocking { repository.reminderDao.getReminderById(2)!! }
         repository.scheduleSyncWorkOneTime(seeded.toReminderUi())
