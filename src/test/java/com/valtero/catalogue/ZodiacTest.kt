@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -48,6 +49,17 @@ class ZodiacTest {
         assertEquals("March 21 - April 19", aries.findViewById<TextView>(R.id.tvDates).text.toString())
         val dao = AppHarness.component.dataRepositoryProvider.get().zodiacsDao
         assertEquals(12, runBlocking { dao.getZodiacsFlow().first() }.size)
+    }
+
+    @Test
+    fun theZodiacTabChosenWhileNoStoneIsFoundShowsTheGridAlone() {
+        val activity = CatalogueKit.launchHomeWithStones()
+        activity.findViewById<EditText>(R.id.searchInput).setText("no such stone")
+        assertTrue(AppHarness.idleUntil { activity.findViewById<View>(R.id.iEmptyStones).visibility == View.VISIBLE })
+        activity.findViewById<Chip>(R.id.chipZodiac).performClick()
+        assertTrue(AppHarness.idleUntil { titles(activity, R.id.rvZodiacs).isNotEmpty() })
+        AppHarness.idle(300)
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.rvStones).visibility)
     }
 
     @Test
