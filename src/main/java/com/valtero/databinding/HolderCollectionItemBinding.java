@@ -35,13 +35,13 @@ public final class HolderCollectionItemBinding implements ViewBinding {
   public final TextView tvTitle;
 
   public HolderCollectionItemBinding(@NonNull MaterialCardView rootView, @NonNull CheckBox cbCheck,
-      @NonNull ShapeableImageView ivPreview, @NonNull TextView tvMyCollection,
+      @NonNull ShapeableImageView ivPreview, @NonNull TextView tvTitle,
       @NonNull TextView tvStones) {
     this.rootView = rootView;
     this.cbCheck = cbCheck;
     this.ivPreview = ivPreview;
     this.tvStones = tvStones;
-    this.tvTitle = tvMyCollection;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -32,15 +32,13 @@ public final class HolderStoneItemBinding implements ViewBinding {
   public final TextView tvTitle;
 
   public HolderStoneItemBinding(@NonNull MaterialCardView rootView, @NonNull CheckBox cbCheck,
-      @NonNull ShapeableImageView ivCoin, @NonNull TextView ivPreview,
-      @NonNull TextView tvCost) {
+      @NonNull ShapeableImageView ivPreview, @NonNull TextView tvCost,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.cbCheck = cbCheck;
-    // Parameters are taken by position: the third argument becomes ivPreview, the fourth tvCost
-    // and the fifth tvTitle.
-    this.ivPreview = ivCoin;
-    this.tvCost = ivPreview;
-    this.tvTitle = tvCost;
+    this.ivPreview = ivPreview;
+    this.tvCost = tvCost;
+    this.tvTitle = tvTitle;
   }
 
   @Override

@@ -35,17 +35,16 @@ public final class LevelBinding implements ViewBinding {
   public final TextView tvLevelText;
 
   /**
-   * Arguments are taken by position: the first goes to cbDone, the second to clLevel, and so on,
-   * whatever the parameter names say.
+   * clLevel is the root layout, so it is also kept as the root view.
    */
-  public LevelBinding(@NonNull CheckBox rootView, @NonNull ConstraintLayout cbDone,
-      @NonNull ImageView clLevel, @NonNull TextView ivLevel, @NonNull TextView tvLevel) {
-    this.rootView = cbDone;
-    this.cbDone = rootView;
-    this.clLevel = cbDone;
-    this.ivLevel = clLevel;
-    this.tvLevel = ivLevel;
-    this.tvLevelText = tvLevel;
+  public LevelBinding(@NonNull CheckBox cbDone, @NonNull ConstraintLayout clLevel,
+      @NonNull ImageView ivLevel, @NonNull TextView tvLevel, @NonNull TextView tvLevelText) {
+    this.rootView = clLevel;
+    this.cbDone = cbDone;
+    this.clLevel = clLevel;
+    this.ivLevel = ivLevel;
+    this.tvLevel = tvLevel;
+    this.tvLevelText = tvLevelText;
   }
 
   @Override
