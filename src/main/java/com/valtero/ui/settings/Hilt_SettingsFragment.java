@@ -83,8 +83,7 @@ public abstract class Hilt_SettingsFragment extends Fragment implements Generate
 		super.onAttach(activity);
 		// Throws IllegalStateException on reattach to another activity, since the cached wrapper
 		// is never rebuilt.
-		ContextWrapper wrappedActivity = componentContext;
-		Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		injectIfNecessary();
 	}

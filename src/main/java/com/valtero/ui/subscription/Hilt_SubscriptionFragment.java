@@ -26,7 +26,7 @@ public abstract class Hilt_SubscriptionFragment extends Fragment implements Gene
     public final Object componentManagerLock =
         new Object();
 
-@Override
+    @Override
     public final Object generatedComponent() {
         // Unlocked fast path; the volatile field makes a published manager visible to every
         // thread.
