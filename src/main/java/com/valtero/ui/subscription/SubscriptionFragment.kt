@@ -111,10 +111,9 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
 
         // Collection is tied to the view lifecycle and only runs while it is at least STARTED.
         // collectLatest drops work for an older state when a newer one arrives.
-        val stateOwner = viewLifecycleOwner
-        stateOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiSubscriptionState
-                .flowWithLifecycle(stateOwner.lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collectLatest { state ->
                     when (state) {
 
@@ -175,10 +174,9 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
                 }
         }
 
-        val priceOwner = viewLifecycleOwner
-        priceOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.priceOfferFirstWeek
-                .flowWithLifecycle(priceOwner.lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collectLatest {
                     binding.tvPriceFirstWeek.text = getString(
                         R.string.only_s_first_week_price,
@@ -187,10 +185,9 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
                 }
         }
 
-        val weeklyPriceOwner = viewLifecycleOwner
-        weeklyPriceOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.priceWeeklyOfferFirstWeek
-                .flowWithLifecycle(weeklyPriceOwner.lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collectLatest {
                     binding.tvThen.text = getString(
                         R.string.then_s_price,
@@ -199,10 +196,9 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
                 }
         }
 
-        val timerOwner = viewLifecycleOwner
-        timerOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.timeMsSF
-                .flowWithLifecycle(timerOwner.lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collectLatest {
                     // A zero or negative remaining time shows a fixed "00:30:00" instead of a
                     // countdown value. This also covers the moment the timer runs out.

@@ -77,19 +77,17 @@ class DebugNotificationsFragment :
 
         binding.rvReminders.adapter = remindersAdapter
 
-        val remindersOwner = viewLifecycleOwner
-        remindersOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.remindersSF
-                .flowWithLifecycle(remindersOwner.lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collectLatest { remindersAdapter.submitList(it) }
         }
 
-        val reminderOwner = viewLifecycleOwner
-        reminderOwner.lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED, and collectLatest cancels an unfinished render when
             // a newer reminder arrives.
             viewModel.reminderSF
-                .flowWithLifecycle(reminderOwner.lifecycle)
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collectLatest { reminder ->
                     if (reminder != null) {
                         binding.tvReminderType.text = reminder.type
