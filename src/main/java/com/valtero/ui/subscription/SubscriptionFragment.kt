@@ -205,19 +205,19 @@ class SubscriptionFragment : Hilt_SubscriptionFragment(R.layout.fragment_subscri
                     val formatTime = if (it <= 0L) {
                         "00:30:00"
                     } else {
-                        // Despite its name, this value is whole seconds: the flow emits
-                        // milliseconds and dividing by 1000 drops the sub-second part. For
-                        // example, 5,025,000 ms becomes 5025 s.
-                        val millisRemaining: Long = it / 1000
-                        val hours: Long = 3600
-                        val mins: Long = 60
+                        // Whole seconds: the flow emits milliseconds and dividing by 1000
+                        // drops the sub-second part. For example, 5,025,000 ms becomes
+                        // 5025 s.
+                        val secondsRemaining: Long = it / 1000
+                        val secondsPerHour: Long = 3600
+                        val secondsPerMinute: Long = 60
 
                         // Continuing the example, 5025 s gives 1 hour, (5025 % 3600) / 60 = 23
                         // minutes and 5025 % 60 = 45 seconds, so the timer shows "01:23:45" when
                         // displaySlot pads to two digits.
-                        val hour: Long = millisRemaining / hours
-                        val min: Long = (millisRemaining % hours) / mins
-                        val sec: Long = millisRemaining % mins
+                        val hour: Long = secondsRemaining / secondsPerHour
+                        val min: Long = (secondsRemaining % secondsPerHour) / secondsPerMinute
+                        val sec: Long = secondsRemaining % secondsPerMinute
 
 
                         hour.displaySlot() + ":" + min.displaySlot() + ":" + sec.displaySlot()
