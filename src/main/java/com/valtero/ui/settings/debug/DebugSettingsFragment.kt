@@ -26,7 +26,6 @@ class DebugSettingsFragment : Hilt_DebugSettingsFragment(R.layout.fragment_debug
             // Keeps the back button below the status bar by adding the top system inset to its
             // margin.
             ibBack.addSystemWindowInsetToMargin(top = true)
-            ibBack.addSystemWindowInsetToMargin(top = true)
 
             ibBack.setOnClickListener {
                 findNavController().navigateUp()
