@@ -44,8 +44,7 @@ class OnboardingFragment : Hilt_OnboardingFragment(R.layout.fragment_onboarding)
     var paywallPrice : String? = null
 
     fun continueWithLimited() {
-        val activity = requireActivity()
-        viewModel.close(activity)
+        viewModel.close(requireActivity())
         findNavController().navigateSafe(OnboardingFragmentDirections.actionThisToHome())
     }
 

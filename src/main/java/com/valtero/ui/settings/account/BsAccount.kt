@@ -91,11 +91,7 @@ class BsAccount : Hilt_BsAccount() {
 
         // Copies the ViewModel's flag into the toggler each time the sheet becomes visible, so the
         // toggler matches the saved state after returning from a picker or camera.
-        val isBackToAppAdTurnedOn: Boolean = viewModel.isBackToAppAdTurnedOn
-
-        viewModel.backToAppAdToggler.apply {
-            this.isBackToAppAdTurnedOn = isBackToAppAdTurnedOn
-        }
+        viewModel.backToAppAdToggler.isBackToAppAdTurnedOn = viewModel.isBackToAppAdTurnedOn
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
