@@ -44,12 +44,12 @@ class ChatFragment : Hilt_ChatFragment(R.layout.fragment_chat) {
         // IME. The padding goes back to 0 when the keyboard hides, because the ime() bottom inset
         // is then 0.
         ViewCompat.setOnApplyWindowInsetsListener(binding.clInput) { _, insets ->
-            val left = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            val imeBottom = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             binding.clInput.setPadding(
                 /* left = */ 0,
                 /* top = */ 0,
                 /* right = */ 0,
-                /* bottom = */ left,
+                /* bottom = */ imeBottom,
             )
             insets
         }
