@@ -63,14 +63,14 @@ class BsAspectRatio : Hilt_BsAspectRatio() {
     }
 
     /**
-     * The argument is a string resource id, not a width. Listeners on the crop side read it under
-     * the request key and bundle key below, so both strings must match there.
+     * The argument is the string resource id of the chosen ratio. Listeners on the crop side read
+     * it under the request key and bundle key below, so both strings must match there.
      */
-    fun setResult(aspectRatioWidth: Int) {
+    fun setResult(aspectRatioResId: Int) {
         setFragmentResult(
             requestKey = "CROP_FRAGMENT_LISTENER_KEY",
             result = bundleOf(
-                "BACK_EVENT_BUNDLE_KEY" to aspectRatioWidth
+                "BACK_EVENT_BUNDLE_KEY" to aspectRatioResId
             )
         )
         // The result is posted before popping, so the listener receives it once the crop screen
