@@ -113,8 +113,8 @@ class CropFragment : Hilt_CropFragment(R.layout.fragment_crop) {
         viewLifecycleOwner.lifecycleScope.launch {
             postCollectionFlow
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
-                    .collectLatest { isFirstStoneWasAddedButtonLiveData ->
-                        if (isFirstStoneWasAddedButtonLiveData)
+                    .collectLatest { isStoneAdded ->
+                        if (isStoneAdded)
                             // The flag is saved before navigating so the card screen and later
                             // launches already see it; apply() writes it asynchronously.
                             shPreferences.mPrefs
@@ -122,7 +122,7 @@ class CropFragment : Hilt_CropFragment(R.layout.fragment_crop) {
                                     .putBoolean("IS_FIRST_STONE_WAS_ADDED_PREF", true)
                                     .apply()
                         findNavController().navigateSafe(CropFragmentDirections.actionThisToCard(
-                                args.stoneId, isFirstStoneWasAddedButtonLiveData))
+                                args.stoneId, isStoneAdded))
                     }
         }
 
