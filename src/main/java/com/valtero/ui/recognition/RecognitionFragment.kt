@@ -166,9 +166,9 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
                     viewModel.zoomMSF.value = progress.toFloat()
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar?) {}
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {}
 
-                override fun onStopTrackingTouch(p0: SeekBar?) {}
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {}
             })
 
             ibGallery.setOnClickListener(CardFragmentClickListener1(this@RecognitionFragment, 1))
