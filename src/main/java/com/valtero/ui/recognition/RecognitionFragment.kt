@@ -128,7 +128,6 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
             // Card mode hides the header and help button, uses card-specific texts and routes
             // recognition results to the card crop screen with the stone id.
             val isCardMode = argsLazy.mode == "CARD_MODE"
-            val ibQuestion = binding.ibQuestion
             if (isCardMode) {
                 tvHeader.visibility = GONE
                 ibQuestion.visibility = GONE

@@ -35,11 +35,9 @@ class CropFragment : Hilt_CropFragment(R.layout.fragment_crop) {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        val window = dialog.window
-        val wlp = window?.attributes
         // Replaces the window animation so the dialog fades in and out; a null window leaves the
         // default.
-        wlp?.windowAnimations = R.style.FadeDialogAnimation
+        dialog.window?.attributes?.windowAnimations = R.style.FadeDialogAnimation
         return dialog
     }
 
@@ -105,13 +103,11 @@ class CropFragment : Hilt_CropFragment(R.layout.fragment_crop) {
             }
         }
 
-        val postCollectionFlow = viewModel.postCollectionResponseSuccessEvent
-
         // Collected on the view lifecycle and only while STARTED, so a success event never
         // navigates from a stopped or destroyed view; collectLatest drops handling of an older
         // event when a newer one arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            postCollectionFlow
+            viewModel.postCollectionResponseSuccessEvent
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                     .collectLatest { isStoneAdded ->
                         if (isStoneAdded)

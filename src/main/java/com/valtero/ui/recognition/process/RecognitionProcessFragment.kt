@@ -75,9 +75,8 @@ class RecognitionProcessFragment: Hilt_RecognitionProcessFragment(R.layout.fragm
                     if (premiumStatusProvider.isPremium()) {
                         // Premium users go straight to the card screen; -1 is passed as the id
                         // together with stoneAdded = false.
-                        val id = -1
                         findNavControllerSafe()?.navigateSafe(
-                            RecognitionProcessFragmentDirections.actionThisToCard(id, stoneAdded = false)
+                            RecognitionProcessFragmentDirections.actionThisToCard(-1, stoneAdded = false)
                         )
                     } else {
                         findNavControllerSafe()?.navigateSafe(
