@@ -26,17 +26,15 @@ class LibraryFragment : Hilt_LibraryFragment(R.layout.fragment_library) {
      */
     private val expertArticlesAdapter =
         ArticlesAdapter {
-            val id = it.id
             findNavController().navigateSafe(
-                LibraryFragmentDirections.actionThisToExpertArticle(id)
+                LibraryFragmentDirections.actionThisToExpertArticle(it.id)
             )
         }
 
     private val originalFakeArticlesAdapter =
         OriginalFakeArticlesAdapter {
-            val id = it.id
             findNavController().navigateSafe(
-                LibraryFragmentDirections.actionThisToExpertArticle(id)
+                LibraryFragmentDirections.actionThisToExpertArticle(it.id)
             )
         }
 
