@@ -65,10 +65,9 @@ class ChatVM(
 
     init {
         viewModelScope.launch {
-            val lastMessageFlow = dataRepository.messagesDao.getLastMessageFlow()
             // collectLatest cancels the endless loop below whenever a new last message is emitted,
             // so at most one polling loop runs.
-            lastMessageFlow.collectLatest { message ->
+            dataRepository.messagesDao.getLastMessageFlow().collectLatest { message ->
                 // if the last message has a sender
                 if (message?.sender != null) {
                     // keep refreshing messages until a newer last message arrives
