@@ -11,7 +11,6 @@ class GalleryActivityResultCallback(private val fragment: RecognitionFragment) :
     override fun onActivityResult(result: ActivityResult) {
         // Cancel or failure skips processing but still resets the flag before returning.
         if (result.resultCode != Activity.RESULT_OK) {
-            result.toString()
             fragment.viewModel.isBackToAppAdTurnedOn = true
             return
         }

@@ -1,6 +1,5 @@
 package com.valtero.ui.recognition
 
-import android.net.Uri
 import android.view.View
 import androidx.camera.core.ImageCapture
 import androidx.core.content.ContextCompat
@@ -14,7 +13,6 @@ import com.valtero.utils.provideAttachmentOutputFile
 class TakePhotoClickListener(private val fragment: RecognitionFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         (fragment.activity as? MainActivity)?.log("stone_detector_click_take_photo")
-        fragment.imageCapture.toString()
         val imageCapture = fragment.imageCapture
 
         // No camera use case bound yet: ask for the permission instead
@@ -27,16 +25,12 @@ class TakePhotoClickListener(private val fragment: RecognitionFragment) : View.O
 
         val context = fragment.requireContext()
         val file = provideAttachmentOutputFile(context)
-        file.toString()
         // The capture writes straight into this file, so the callback can read the same path.
         val outputOptions = ImageCapture.OutputFileOptions.Builder(file).build()
 
         // Runs only after the file is written; the path is final by then.
         val callback = OnImageSavedCallback {
-            val savedUri = Uri.fromFile(file)
-            val absolutePath = file.absolutePath
-            savedUri.toString()
-            fragment.viewModel.processPhoto(absolutePath)
+            fragment.viewModel.processPhoto(file.absolutePath)
         }
 
         // The main executor makes the callback run on the UI thread.
