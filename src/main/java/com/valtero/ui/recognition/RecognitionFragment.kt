@@ -56,9 +56,7 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
             GalleryUriResultCallback(this).onActivityResult(uri)
             uri?.let {
                 // A null uri means the user backed out of the picker, and nothing happens.
-                it.also {
-                    binding.ibGallery.setImageResource(R.drawable.ic_photo_svgrepo_com)
-                }
+                binding.ibGallery.setImageResource(R.drawable.ic_photo_svgrepo_com)
             }
         }
     val pickSingleMediaLauncher: ActivityResultLauncher<Intent> =
@@ -68,9 +66,7 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
                 // Only a successful result carrying a uri is processed; cancelled picks are
                 // ignored.
                 result.data?.data?.let {
-                    it.also {
-                        binding.ibGallery.setImageResource(R.drawable.ic_photo_svgrepo_com)
-                    }
+                    binding.ibGallery.setImageResource(R.drawable.ic_photo_svgrepo_com)
                 }
             }
         }
@@ -150,9 +146,7 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
             }
 
             btnAllowAccess.setOnClickListener {
-                mainActivity?.let {
-                    it.checkCameraPermission()
-                }
+                mainActivity?.checkCameraPermission()
             }
 
             ibMinus.setOnClickListener(ScaleDownClickListener(this@RecognitionFragment))
