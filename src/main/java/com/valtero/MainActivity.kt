@@ -145,7 +145,7 @@ class MainActivity : Hilt_MainActivity() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.displayingOpenAdd.collect { observeDisplayingOpenAd(it) }
+                viewModel.displayingOpenAd.collect { observeDisplayingOpenAd(it) }
             }
         }
 

@@ -46,7 +46,7 @@ class MainVM @Inject constructor(
 
     val initialPremiumStatusDefined = premiumStatusProvider.initialPremiumStatusDefined
 
-    val displayingOpenAdd = appOpenAdPlayer.displayingOpenAd
+    val displayingOpenAd = appOpenAdPlayer.displayingOpenAd
 
     val loadingStateMSF = MutableStateFlow(false)
     val loadingStateSF = loadingStateMSF.asStateFlow()
