@@ -425,8 +425,7 @@ class MainActivity : Hilt_MainActivity() {
     fun rateApp() {
         // A stored review flag skips the flow entirely, so users who already rated are never asked
         // again.
-        val sharedPrefEditor = shPreferences.mPrefs.getBoolean("IS_RATED_PREF", false)
-        val isRated = sharedPrefEditor
+        val isRated = shPreferences.mPrefs.getBoolean("IS_RATED_PREF", false)
         if (isRated) {
             return
         }
