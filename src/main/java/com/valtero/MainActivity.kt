@@ -174,11 +174,9 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (intent != null) {
-            // setIntent keeps getIntent() returning the newest intent; a null intent is ignored.
-            setIntent(intent)
-            handleIntent(intent)
-        }
+        // setIntent keeps getIntent() returning the newest intent.
+        setIntent(intent)
+        handleIntent(intent)
     }
 
     private fun observeLoadingState(isLoading: Boolean) {
