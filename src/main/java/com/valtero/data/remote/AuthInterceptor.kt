@@ -4,15 +4,13 @@ import com.valtero.data.local.ShPreferences
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 class AuthInterceptor(
     private val shPreferences: ShPreferences
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
-        var request = realChain.request()
+        var request = chain.request()
 
         // The header is added only when a token is stored and the request has no Authorization
         // header yet, so a header set on the request itself is kept. The scheme is "Token", not
@@ -26,7 +24,7 @@ class AuthInterceptor(
             }
         }
 
-        val response = realChain.proceed(request)
+        val response = chain.proceed(request)
         // Any 401 clears the stored token, so later requests go out without authorization until a
         // new token is saved.
         if (response.code == 401) {

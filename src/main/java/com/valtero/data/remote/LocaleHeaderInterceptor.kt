@@ -4,12 +4,10 @@ import android.app.Application
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 
 class LocaleHeaderInterceptor(private val application: Application) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val realChain = chain as RealInterceptorChain
-        var request = realChain.request()
+        var request = chain.request()
 
         // Only the first configured locale is used, and only its language code, so "en-US" is sent
         // as "en".
@@ -25,6 +23,6 @@ class LocaleHeaderInterceptor(private val application: Application) : Intercepto
             }
         }
 
-        return realChain.proceed(request)
+        return chain.proceed(request)
     }
 }
