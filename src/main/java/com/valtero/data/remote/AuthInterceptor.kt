@@ -16,7 +16,7 @@ class AuthInterceptor(
         // header yet, so a header set on the request itself is kept. The scheme is "Token", not
         // "Bearer".
         shPreferences.getUserToken()?.let { accessToken ->
-            if (request.headers["Authorization"] == null) {
+            if (request.headers[AUTHORIZATION_HEADER] == null) {
                 val modifiedRequest = request.newBuilder()
                     .addHeader(AUTHORIZATION_HEADER, "Token ${accessToken}")
                     .build()
