@@ -17,10 +17,9 @@ class AuthInterceptor(
         // "Bearer".
         shPreferences.getUserToken()?.let { accessToken ->
             if (request.headers[AUTHORIZATION_HEADER] == null) {
-                val modifiedRequest = request.newBuilder()
+                request = request.newBuilder()
                     .addHeader(AUTHORIZATION_HEADER, "Token ${accessToken}")
                     .build()
-                request = modifiedRequest
             }
         }
 

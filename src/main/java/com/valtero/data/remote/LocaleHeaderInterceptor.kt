@@ -16,10 +16,9 @@ class LocaleHeaderInterceptor(private val application: Application) : Intercepto
         locale.run {
             // A header already set on the request is kept.
             if (request.headers["Accept-Language"] == null) {
-                val modifiedRequest = request.newBuilder()
+                request = request.newBuilder()
                     .addHeader("Accept-Language", language)
                     .build()
-                request = modifiedRequest
             }
         }
 
