@@ -20,16 +20,16 @@ class SyncWorker(
         // Local messages are pushed before remote ones are pulled, so the pull already includes
         // what was just sent. The push is skipped when nothing is waiting.
         if (dataRepository.getNotSyncedMessagesCount() != 0) {
-            val resultSync = dataRepository.syncLocalToRemoteMessages()
+            val pushResult = dataRepository.syncLocalToRemoteMessages()
             // Only GenericError schedules a retry. Any other SyncState carries on as success.
-            if (resultSync == SyncState.GenericError) {
+            if (pushResult == SyncState.GenericError) {
                 return Result.retry()
             }
             // Waits one second after a push before pulling.
             delay(1000)
         }
-        val resultSync2 = dataRepository.syncRemoteToLocalMessages()
-        if (resultSync2 == SyncState.GenericError) {
+        val pullResult = dataRepository.syncRemoteToLocalMessages()
+        if (pullResult == SyncState.GenericError) {
             return Result.retry()
         }
         return Result.success()
