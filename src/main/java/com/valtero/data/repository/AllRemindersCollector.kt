@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each emitted list of stored entities to UI reminders and passes it on.
  */
-class AllRemindersCollector(private val unsafeFlow: FlowCollector<List<Reminder>>) :
+class AllRemindersCollector(private val downstream: FlowCollector<List<Reminder>>) :
     FlowCollector<List<ReminderEntity>> {
     /**
      * An empty list is passed on as an empty list.
      */
     override suspend fun emit(value: List<ReminderEntity>) {
-        unsafeFlow.emit(value.map { it.toReminderUi() })
+        downstream.emit(value.map { it.toReminderUi() })
     }
 
 }

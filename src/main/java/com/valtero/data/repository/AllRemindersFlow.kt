@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps the entity list flow so each collected list arrives as Reminder objects.
  */
-class AllRemindersFlow(private val unsafeTransform: Flow<List<ReminderEntity>>) :
+class AllRemindersFlow(private val upstream: Flow<List<ReminderEntity>>) :
     Flow<List<Reminder>> {
     /**
      * Collection is cold: each collector starts its own collection of the source flow.
      */
     override suspend fun collect(collector: FlowCollector<List<Reminder>>) {
-        unsafeTransform.collect(AllRemindersCollector(collector))
+        upstream.collect(AllRemindersCollector(collector))
     }
 
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each emitted entity to its UI reminder before passing it downstream.
  */
-class ReminderFlowByIdCollector(private val unsafeFlow: FlowCollector<Reminder>) :
+class ReminderFlowByIdCollector(private val downstream: FlowCollector<Reminder>) :
     FlowCollector<ReminderEntity> {
     override suspend fun emit(value: ReminderEntity) {
-        unsafeFlow.emit(value.toReminderUi())
+        downstream.emit(value.toReminderUi())
     }
 
 }

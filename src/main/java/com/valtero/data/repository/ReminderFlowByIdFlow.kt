@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps a single-entity flow so each emission arrives as a Reminder object.
  */
-class ReminderFlowByIdFlow(private val unsafeTransform: Flow<ReminderEntity>) :
+class ReminderFlowByIdFlow(private val upstream: Flow<ReminderEntity>) :
     Flow<Reminder> {
     override suspend fun collect(collector: FlowCollector<Reminder>) {
-        unsafeTransform.collect(ReminderFlowByIdCollector(collector))
+        upstream.collect(ReminderFlowByIdCollector(collector))
     }
 }
