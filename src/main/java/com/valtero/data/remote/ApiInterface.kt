@@ -190,7 +190,7 @@ interface ApiInterface {
      */
     @POST("chats/{id}/")
     suspend fun sendChatMessage(
-        @Path("id") idLocal: Int,
+        @Path("id") id: Int,
         @Body body: ChatMessageBody,
     ): ChatMessageDto
 
