@@ -520,13 +520,13 @@ class DataRepository(
             )
 
             val messageText = messageResponse.text
-            val messageId = messageResponse.sender
+            val senderId = messageResponse.sender
 
-            if (messageText.isNotEmpty() && messageId != null) {
+            if (messageText.isNotEmpty() && senderId != null) {
                 messagesDao.insertMessages(
                     *arrayOf(
                         MessageEntity(
-                            sender = messageId,
+                            sender = senderId,
                             text = message,
                             isSynced = true,
                             greet = false,
@@ -646,12 +646,12 @@ class DataRepository(
                             ChatMessageBody(message.text),
                         )
                         val messageText = messageResponse.text
-                        val messageId = messageResponse.sender
+                        val senderId = messageResponse.sender
 
                         if (messageText.isNotEmpty() &&
-                            messageId != null
+                            senderId != null
                         ) {
-                            messagesDao.markSynced(messageText, messageId)
+                            messagesDao.markSynced(messageText, senderId)
                         }
                     }
                 }
