@@ -755,13 +755,13 @@ class DataRepository(
         }
     }
 
-    suspend fun updateProfile(firstName: String, lastName: String): ProfileResponse? {
+    suspend fun updateProfile(fullName: String, location: String): ProfileResponse? {
         return try {
             syncStateMSF.value = SyncState.InProgress
             val profileResponse = apiInterface.updateProfile(
                 UpdateProfile(
-                    firstName,
-                    lastName,
+                    fullName,
+                    location,
                 ),
             )
             syncStateMSF.value = SyncState.Success
