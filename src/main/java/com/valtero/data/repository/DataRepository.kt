@@ -351,8 +351,6 @@ class DataRepository(
                 }
             }
 
-            rocksMSF.value.size
-
             syncStateMSF.value = SyncState.Success
         } catch (e: Exception) {
             e.stackTraceToString()
@@ -364,7 +362,6 @@ class DataRepository(
         try {
             syncStateMSF.value = SyncState.InProgress
             val response = apiInterface.getRocksTags()
-            response.results.toString()
             rocksTagsMSF.value = response.results.map {
                 RockTag(id = it.id, name = it.name, chipId = it.name.hashCode())
             }
@@ -422,7 +419,6 @@ class DataRepository(
         return try {
             syncStateMSF.value = SyncState.InProgress
             val localFile = checkNotNull(retrieveLocalFile(appContext, imageUri))
-            localFile.exists()
             val image = localFile.asRequestBody("image/*".toMediaTypeOrNull())
             val imageMultipart = MultipartBody.Part.createFormData(
                 "image",
@@ -621,7 +617,6 @@ class DataRepository(
                         if (chatId == null) {
                             val chats = apiInterface.getChats()
                             val chat = chats.results.getOrNull(0)
-                            chat.toString()
 
                             if (chat != null) {
                                 chatId = chat.id
@@ -668,7 +663,6 @@ class DataRepository(
             val chats = apiInterface.getChats()
 
             val chat = chats.results.getOrNull(0)
-            chat.toString()
 
             if (chat != null) {
                 chatId = chat.id
@@ -737,7 +731,6 @@ class DataRepository(
         return try {
             syncStateMSF.value = SyncState.InProgress
             val localFile = checkNotNull(retrieveLocalFile(appContext, uri))
-            localFile.exists()
             val image = localFile.asRequestBody("image/*".toMediaTypeOrNull())
             val imageMultipart = MultipartBody.Part.createFormData(
                 "avatar",
