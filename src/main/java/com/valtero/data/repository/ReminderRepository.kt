@@ -211,12 +211,7 @@ class ReminderRepository(
         val results = WorkManager.getInstance(context)
             .getWorkInfosByTag(tag).get()
 
-        val workInfo = results.firstOrNull { !it.state.isFinished } ?: results.getOrNull(0)
-
-        val path = workInfo?.state
-        val nextSchedule = workInfo?.nextScheduleTimeMillis?.toOffsetDateTime()
-
-        return workInfo
+        return results.firstOrNull { !it.state.isFinished } ?: results.getOrNull(0)
     }
 
     fun remove(reminder: Reminder) {
