@@ -166,7 +166,7 @@ class ReminderRepository(
             // The period is in days but the flex in hours, so (7, 4) means a 7-day period whose
             // run may fall in its last 4 hours. A 0 flex is raised by WorkManager to its minimum
             // flex.
-            val workRequestBuilder = PeriodicWorkRequestBuilder<ReminderWorker>(
+            val workRequest = PeriodicWorkRequestBuilder<ReminderWorker>(
                 interval, TimeUnit.DAYS,
                 flexInterval, TimeUnit.HOURS)
                 .addTag(workerId.toString())
@@ -181,7 +181,7 @@ class ReminderRepository(
             WorkManager.getInstance(context).enqueueUniquePeriodicWork(
                 workerId.toString(),
                 existingWorkPolicy,
-                workRequestBuilder
+                workRequest
             )
         }
 
