@@ -70,7 +70,7 @@ class RemindersTest {
 
         // "Notify now" runs the reminder's worker through the app's worker factory.
         val functional = runBlocking { repository.reminderDao.getReminderById(1)!! }.toReminderUi()
-        repository.scheduleSyncWorkOneTime(functional)
+        repository.scheduleReminderWorkOneTime(functional)
         val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
         assertTrue(AppHarness.idleUntil { notifications.allNotifications.isNotEmpty() })
 
@@ -114,7 +114,7 @@ class RemindersTest {
         assertTrue(AppHarness.idleUntil { runBlocking { repository.reminderDao.getReminderById(2) } != null })
         // "Notify now" leaves a finished work under the every-2-days reminder's tag.
         val seeded = runBlocking { repository.reminderDao.getReminderById(2)!! }
-        repository.scheduleSyncWorkOneTime(seeded.toReminderUi())
+        repository.scheduleReminderWorkOneTime(seeded.toReminderUi())
         assertTrue(AppHarness.idleUntil { workManager.getWorkInfosByTag("2").get().any { it.state == WorkInfo.State.SUCCEEDED } })
         // Its worker then writes a next run to the row on a coroutine of its own.
         assertTrue(AppHarness.idleUntil { runBlocking { repository.reminderDao.getReminderById(2)!! }.dateTime != seeded.dateTime })

@@ -56,7 +56,7 @@ class ReminderRepository(
     }
 
     // Runs the reminder's worker once now, under the reminder's tag.
-    fun scheduleSyncWorkOneTime(reminder: Reminder) {
+    fun scheduleReminderWorkOneTime(reminder: Reminder) {
         val workRequest = OneTimeWorkRequestBuilder<ReminderWorker>()
             .addTag(reminder.id.toString())
             .setInputData(workDataOf("REMINDER_WORKER_DATA_KEY" to reminder.id))

@@ -69,7 +69,7 @@ class DebugNotificationsFragment :
             // With no selected reminder, nothing is scheduled.
             viewModel.reminderSF.value?.let {
                 Timber.d("Is Reminder: %s , DateTime: %s", it.type, it.dateTime)
-                reminderRepository.scheduleSyncWorkOneTime(it)
+                reminderRepository.scheduleReminderWorkOneTime(it)
                 // The reminder id as a string is the same work tag the status lines query.
                 viewModel.isWorkerWithTagExists(it.id.toString())
             }
