@@ -52,7 +52,7 @@ class RemindMeNotificationManager(
 
             // Null means there is nothing to show, so unknown types and a missing array end the
             // call before any notification is built.
-            val phrases = when (reminder.type) {
+            val phrase = when (reminder.type) {
 
                 "REMINDER_TYPE_LEVEL_1_DAY_AFTER_INSTALL" -> {
                     context.resources.getString(R.string.reminder_level_1_day_after_install)
@@ -97,7 +97,7 @@ class RemindMeNotificationManager(
 
             // Skips notification and analytics when no text could be chosen for this reminder
             // type.
-            if (phrases == null) return
+            if (phrase == null) return
 
             val notificationIntent = Intent(
                 context,
@@ -120,11 +120,11 @@ class RemindMeNotificationManager(
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
-            val remainderNotification = NotificationCompat
+            val reminderNotification = NotificationCompat
                 .Builder(context, "STONES_REMINDER_CHANNEL_ID")
                 .setSmallIcon(reminder.drawableResId)
                 .setContentTitle(context.getString(R.string.app_name))
-                .setContentText(phrases)
+                .setContentText(phrase)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setAutoCancel(true)
                 .setContentIntent(notificationPendingIntent)
@@ -168,7 +168,7 @@ class RemindMeNotificationManager(
                 // replaces its earlier notification.
                 notificationManagerCompat.notify(
                     reminder.id,
-                    remainderNotification.build()
+                    reminderNotification.build()
                 )
             }
         }
