@@ -29,7 +29,7 @@ public class MessagesDao_Impl(
 
   private val __preparedStmtOfSetSyncedByText: SharedSQLiteStatement
 
-  private val __preparedStmtOfMarkSynced_1: SharedSQLiteStatement
+  private val __preparedStmtOfMarkSynced: SharedSQLiteStatement
 
   private val __preparedStmtOfDeleteById: SharedSQLiteStatement
 
@@ -65,7 +65,7 @@ public class MessagesDao_Impl(
     this.__preparedStmtOfSetSyncedByText = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String = "UPDATE messages_table SET isSynced = 1 WHERE text = ?"
     }
-    this.__preparedStmtOfMarkSynced_1 = object : SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfMarkSynced = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String = "UPDATE messages_table SET isSynced = 1, sender = ? WHERE text = ?"
     }
     this.__preparedStmtOfDeleteById = object : SharedSQLiteStatement(__db) {
@@ -298,7 +298,7 @@ public class MessagesDao_Impl(
 
   public override suspend fun markSynced(text: String, sender: Int?): Unit = CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkSynced_1.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfMarkSynced.acquire()
       // A null sender is written as SQL NULL, clearing any sender on matching rows.
       if (sender == null) {
         _stmt.bindNull(1)
@@ -317,7 +317,7 @@ public class MessagesDao_Impl(
           __db.endTransaction()
         }
       } finally {
-        __preparedStmtOfMarkSynced_1.release(_stmt)
+        __preparedStmtOfMarkSynced.release(_stmt)
       }
     }
   })
