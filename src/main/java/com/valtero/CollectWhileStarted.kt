@@ -36,6 +36,6 @@ class CollectWhileStarted(
         flow.flowWithLifecycle(
             lifecycle = owner.lifecycle,
             minActiveState = Lifecycle.State.STARTED
-        ).collectLatest { mc -> collector(mc) }
+        ).collectLatest { value -> collector(value) }
     }
 }
