@@ -15,14 +15,13 @@ class CenteredTextMaterialButton @JvmOverloads constructor(
         val drawables = compoundDrawablesRelative
 
         // Index 2 of the relative drawables is the end slot.
-        val drawableStart = drawables[2]
+        val drawableEnd = drawables[2]
 
-        val drawableStartWidth = drawableStart?.intrinsicWidth ?: 0
+        val drawableEndWidth = drawableEnd?.intrinsicWidth ?: 0
 
-        val totalPaddingWidth = drawableStartWidth
         // Set the new padding
         setPadding(
-            paddingEnd + totalPaddingWidth,
+            paddingEnd + drawableEndWidth,
             paddingTop,
             paddingRight,
             paddingBottom
