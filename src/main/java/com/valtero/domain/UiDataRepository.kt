@@ -48,7 +48,7 @@ class UiDataRepository(val appContext: Application) {
             val screenWPx = appContext.resources.displayMetrics.widthPixels
 
             // Circle diameter as a percentage of the screen width, in the range [minF..maxF]
-            val virtualCirclePx = (referenceWPx.toFloat() / screenWPx) * maxF
+            val virtualCirclePx = (referenceWPx / screenWPx) * maxF
             val cropSize01 = (virtualCirclePx - xmlMargin)
 
             // Clamped to 0..100 so the square side never exceeds the bitmap width.
