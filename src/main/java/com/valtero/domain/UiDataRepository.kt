@@ -32,7 +32,7 @@ class UiDataRepository(val appContext: Application) {
     suspend fun photoUriToCroppedBitmap(uri: String): Bitmap? {
         val source = uriToBitmap(appContext, uri) ?: return null
 
-        val croppedBitmap = run {
+        return run {
 
             val circleDiameterDp = 300f
             val xmlMargin = 16f
@@ -74,14 +74,12 @@ class UiDataRepository(val appContext: Application) {
                 it.height.toString().logD()
             }
         }
-
-        return croppedBitmap
     }
 
     suspend fun galleryUriToCroppedBitmap(uri: String): Bitmap? {
         val source = uriToBitmap(appContext, uri) ?: return null
 
-        val croppedBitmap = run {
+        return run {
 
             // Centered square crop with the side of the shorter edge
             val size = min(source.width, source.height)
@@ -102,8 +100,6 @@ class UiDataRepository(val appContext: Application) {
                 heightSize
             )
         }
-
-        return croppedBitmap
     }
 
     fun getCostString(minCost: String?, maxCost: String?, minWeight: String?, maxWeight: String?): String {
