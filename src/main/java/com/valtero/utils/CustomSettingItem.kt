@@ -27,34 +27,32 @@ class CustomSettingItem @JvmOverloads constructor(context: Context, attrs: Attri
         )
         with(typedArray) {
             // Icon
-            if (hasValue(1)) {
-                // Attribute indices follow the styleable's alphabetical order, so reordering
-                // attributes changes these numbers.
-                binding.ivIcon.setImageDrawable(getDrawable(1))
+            if (hasValue(R.styleable.CustomSettingItem_settingIcon)) {
+                binding.ivIcon.setImageDrawable(getDrawable(R.styleable.CustomSettingItem_settingIcon))
             }
             // Name
-            binding.tvName.text = getText(3)
+            binding.tvName.text = getText(R.styleable.CustomSettingItem_settingName)
             // Value
-            if (hasValue(4)) {
-                binding.tvValue.text = getText(4)
+            if (hasValue(R.styleable.CustomSettingItem_settingValue)) {
+                binding.tvValue.text = getText(R.styleable.CustomSettingItem_settingValue)
                 // The value text stays hidden unless a value is supplied in XML.
                 binding.tvValue.visibility = View.VISIBLE
             }
             // Value color
-            if (hasValue(5)) {
+            if (hasValue(R.styleable.CustomSettingItem_settingValueColor)) {
                 binding.tvValue.setTextColor(
                     getColor(
-                        5,
+                        R.styleable.CustomSettingItem_settingValueColor,
                         ContextCompat.getColor(context, R.color.dusty_rose)
                     )
                 )
             }
             // Arrow visibility
             binding.ivArrow.visibility =
-                    if (getBoolean(2, true)) View.VISIBLE else View.GONE
+                    if (getBoolean(R.styleable.CustomSettingItem_settingIsArrowVisible, true)) View.VISIBLE else View.GONE
             // Background type
-            if (hasValue(0)) {
-                val type = getInt(0, R.drawable.bg_ripple_shape)
+            if (hasValue(R.styleable.CustomSettingItem_settingBackgroundType)) {
+                val type = getInt(R.styleable.CustomSettingItem_settingBackgroundType, R.drawable.bg_ripple_shape)
                 // Only 1 selects the bottom-rounded background; every other value gets the
                 // top-rounded one.
                 val background = when (type) {
