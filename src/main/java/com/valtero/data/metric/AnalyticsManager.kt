@@ -11,8 +11,7 @@ class AnalyticsManager(
    * Shorthand for an event with no parameters.
    */
   fun log(eventName: String) {
-    val event: AnalyticsEvent = AnalyticsEvent(eventName)
-    log(event)
+    log(AnalyticsEvent(eventName))
   }
 
   /**
