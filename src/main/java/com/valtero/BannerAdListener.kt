@@ -3,7 +3,6 @@ package com.valtero
 import android.view.View
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import java.util.Objects
 
 class BannerAdListener(
     private val activity: MainActivity
@@ -11,8 +10,6 @@ class BannerAdListener(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
-        // The resulting string is discarded; this call has no effect on state.
-        Objects.toString(loadAdError)
         activity.viewModel.log("banner_ad_error")
         // On failure the anchor and the visible flag are cleared together, so layout and observers
         // agree.
