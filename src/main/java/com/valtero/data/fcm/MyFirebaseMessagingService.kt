@@ -39,12 +39,8 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
-        val from = remoteMessage.from
-
         // Logged for every incoming message, including data-only ones that show nothing.
         analyticsManager.log("FCM_push_send")
-
-        if (remoteMessage.data.isNotEmpty()) remoteMessage.data.toString()
 
         // Only messages with a notification payload and a non-null body produce a notification;
         // data-only messages end here.
