@@ -30,16 +30,12 @@ class AppsFlyerAnalytics(
     val conversionListener = object : AppsFlyerConversionListener {
       override fun onConversionDataSuccess(conversionDataMap: Map<String, Any>) {
         analyticsManager.log("appsFlyer_data")
-        for (attrName in conversionDataMap.keys) {
-          Objects.toString(conversionDataMap[attrName])
-        }
 
         // Throws if the conversion data has no "af_status" key, so the organic flag keeps its
         // previous value.
         val status: String = Objects.requireNonNull(conversionDataMap["af_status"]).toString()
         // Any status other than exactly "Organic" stores false; apply writes asynchronously.
         shPreferences.mPrefs.edit().putBoolean("IS_ORGANIC_PREF", status == "Organic").apply()
-        shPreferences.isOrganic()
       }
 
       override fun onConversionDataFail(errorMessage: String?) {
