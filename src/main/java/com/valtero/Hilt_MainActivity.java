@@ -1,7 +1,9 @@
 package com.valtero;
 
+import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -26,7 +28,17 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Gen
   public Hilt_MainActivity() {
     // Injection runs from the context-available callback, so fields are set during super.onCreate,
     // before any subclass code that follows it.
-    addOnContextAvailableListener(new Hilt_MainActivity$1(this));
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public final void onContextAvailable(Context context) {
+        // The injected flag means repeated context callbacks inject only once. The cast requires
+        // the activity to be a MainActivity.
+        if (!injected) {
+          injected = true;
+          ((MainActivity_GeneratedInjector) generatedComponent()).injectMainActivity((MainActivity) Hilt_MainActivity.this);
+        }
+      }
+    });
   }
 
   @Override
