@@ -6,11 +6,11 @@ import dagger.hilt.android.components.ViewModelComponent
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 
 /**
- * Both parents are typed as Any, so build() casts them back to reach their providers.
+ * Holds the singleton and retained components, whose providers the view model component reaches.
  */
 class ViewModelCBuilder(
-    val singletonCImpl: Any,
-    val activityRetainedCImpl: Any
+    val singletonCImpl: SingletonCImpl,
+    val activityRetainedCImpl: ActivityRetainedCImpl
 ) : ViewModelComponentBuilder {
     var savedStateHandle: SavedStateHandle? = null
 
@@ -22,5 +22,5 @@ class ViewModelCBuilder(
         apply { this.viewModelLifecycle = viewModelLifecycle }
 
     override fun build(): ViewModelComponent =
-        ViewModelCImpl(singletonCImpl as SingletonCImpl, activityRetainedCImpl as ActivityRetainedCImpl)
+        ViewModelCImpl(singletonCImpl, activityRetainedCImpl)
 }
