@@ -79,13 +79,13 @@ class ReminderRepository(
      */
     suspend fun addReminders() {
         // Define reminder for functional competence
-        val onceMonthlyFunctionalSchedule = OffsetDateTime.now().plusDays(1).plusHours(4)
+        val nextDateFunctional = OffsetDateTime.now().plusDays(1).plusHours(4)
         val reminderFunctional = Reminder(
             id = 1,
             type = "REMINDER_TYPE_FUNCTIONAL",
             drawableResId = R.drawable.ic_diamond,
             daysOfWeek = days,
-            dateTime = onceMonthlyFunctionalSchedule
+            dateTime = nextDateFunctional
         )
         // Period 1 day with a 4-hour flex window.
         addIntervalReminder(reminderFunctional, 1, 4)
