@@ -49,10 +49,10 @@ class UiDataRepository(val appContext: Application) {
 
             // Circle diameter as a percentage of the screen width, in the range [minF..maxF]
             val virtualCirclePx = (referenceWPx / screenWPx) * maxF
-            val cropSize01 = (virtualCirclePx - xmlMargin)
+            val cropSizePercent = (virtualCirclePx - xmlMargin)
 
             // Clamped to 0..100 so the square side never exceeds the bitmap width.
-            val reference = max(minF, min(maxF, cropSize01))
+            val reference = max(minF, min(maxF, cropSizePercent))
 
             val w = source.width
             val h = source.height
