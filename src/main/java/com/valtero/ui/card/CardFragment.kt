@@ -157,27 +157,27 @@ class CardFragment : Hilt_CardFragment(R.layout.fragment_card) {
             }
         binding.ibDelete
             .setOnClickListener {
-                CardFragmentClickListener3(this, 0).onClick(it)
+                DeleteOrFlashClickListener(this, 0).onClick(it)
             }
         binding.ivVariantStone0
             .setOnClickListener {
-                CardFragmentClickListener4(this, binding).onClick(it)
+                VariantStone0ClickListener(this, binding).onClick(it)
             }
         binding.ivVariantStone1
             .setOnClickListener {
-                CardFragmentClickListener5(this, binding).onClick(it)
+                VariantStone1ClickListener(this, binding).onClick(it)
             }
         binding.ivVariantStone2
             .setOnClickListener {
-                CardFragmentClickListener6(this, binding).onClick(it)
+                VariantStone2ClickListener(this, binding).onClick(it)
             }
         binding.cbCheck
             .setOnClickListener {
-                CardFragmentClickListener7(this).onClick(it)
+                WishListClickListener(this).onClick(it)
             }
         binding.btnAddToCollection
             .setOnClickListener {
-                CardFragmentClickListener8(this, 0).onClick(it)
+                AddToCollectionClickListener(this, 0).onClick(it)
             }
         binding.ivPreview0
             .setOnClickListener {

@@ -29,8 +29,8 @@ import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.data.local.ShPreferences
 import com.valtero.databinding.FragmentRecognitionBinding
-import com.valtero.ui.card.CardFragmentClickListener1
-import com.valtero.ui.card.CardFragmentClickListener3
+import com.valtero.ui.card.CloseOrGalleryClickListener
+import com.valtero.ui.card.DeleteOrFlashClickListener
 import com.valtero.collectFlowWhileStarted
 import com.valtero.extensions.findNavControllerSafe
 import com.valtero.extensions.navigateSafe
@@ -164,11 +164,11 @@ class RecognitionFragment : Hilt_RecognitionFragment(R.layout.fragment_recogniti
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {}
             })
 
-            ibGallery.setOnClickListener(CardFragmentClickListener1(this@RecognitionFragment, 1))
+            ibGallery.setOnClickListener(CloseOrGalleryClickListener(this@RecognitionFragment, 1))
 
             ibCapture.setOnClickListener(TakePhotoClickListener(this@RecognitionFragment))
 
-            ibFlash.setOnClickListener(CardFragmentClickListener3(this@RecognitionFragment, 1))
+            ibFlash.setOnClickListener(DeleteOrFlashClickListener(this@RecognitionFragment, 1))
 
             // Check the camera permission right away if the view is already laid-out
             if (root.run { isLaidOut && !isLayoutRequested }) {

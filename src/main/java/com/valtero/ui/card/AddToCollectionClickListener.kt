@@ -9,7 +9,7 @@ import com.valtero.R
 /**
  * classId 0 needs a CardFragment.
  */
-class CardFragmentClickListener8(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
+class AddToCollectionClickListener(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (classId) {
             0 -> with(target as CardFragment) {

@@ -3,7 +3,7 @@ package com.valtero.ui.card
 import android.view.View
 import com.valtero.databinding.FragmentCardBinding
 
-class CardFragmentClickListener5(private val target: CardFragment, private val binding: FragmentCardBinding) : View.OnClickListener {
+class VariantStone1ClickListener(private val target: CardFragment, private val binding: FragmentCardBinding) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(target) {
             // Both the plain field and the flow are set, so readers of either see variant 1.

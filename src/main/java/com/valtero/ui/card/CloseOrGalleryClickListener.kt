@@ -13,7 +13,7 @@ import com.valtero.ui.recognition.RecognitionFragment
  * classId picks the host: 0 means target is a CardFragment, any other value a RecognitionFragment;
  * a mismatched pair throws ClassCastException on click.
  */
-class CardFragmentClickListener1(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
+class CloseOrGalleryClickListener(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (classId) {
             0 -> with(target as CardFragment) {

@@ -3,15 +3,15 @@ package com.valtero.ui.card
 import android.view.View
 import com.valtero.databinding.FragmentCardBinding
 
-class CardFragmentClickListener4(private val target: CardFragment, private val binding: FragmentCardBinding) : View.OnClickListener {
+class VariantStone0ClickListener(private val target: CardFragment, private val binding: FragmentCardBinding) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(target) {
             // Both the plain field and the flow are set, so readers of either see variant 0.
             viewModel.variant = 0
             viewModel.variantMSF.value = 0
 
-            // The chosen variant is fully opaque and the other two are dimmed to half; listeners 5
-            // and 6 do the same for variants 1 and 2.
+            // The chosen variant is fully opaque and the other two are dimmed to half; the listeners
+            // of variants 1 and 2 do the same.
             binding.ivVariantStone0.alpha = 1f
             binding.ivVariantStone1.alpha = 0.5f
             binding.ivVariantStone2.alpha = 0.5f

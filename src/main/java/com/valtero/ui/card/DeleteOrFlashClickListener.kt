@@ -12,7 +12,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * classId 0 needs a CardFragment, any other value a RecognitionFragment; a wrong pairing throws
  * ClassCastException.
  */
-class CardFragmentClickListener3(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
+class DeleteOrFlashClickListener(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (classId) {
             0 -> with(target as CardFragment) {
