@@ -55,7 +55,7 @@ class CardFragment : Hilt_CardFragment(R.layout.fragment_card) {
     private fun onMyCollectionPhotoClick(index: Int) {
         val cardUiModel = viewModel.cardDataSF.value ?: return
         // The gallery opens on the tapped photo, with removing allowed.
-        CardFragmentMyCollectionAdapter1(1, this, CardFragment::class.java, "onMyCollectionPhotoClick", "onMyCollectionPhotoClick(I)V", 0)
+        MyCollectionPhotoClickHandler(1, this, CardFragment::class.java, "onMyCollectionPhotoClick", "onMyCollectionPhotoClick(I)V", 0)
             .invoke(index)
     }
 
@@ -216,13 +216,13 @@ class CardFragment : Hilt_CardFragment(R.layout.fragment_card) {
             viewModel.getStoneDetails(argsLazy.stoneId)
         }
         collectFlowWhileStarted(viewModel.cardDataSF.filterNotNull()) { card ->
-            CardFragmentObserveViewModel2(this).invoke(card)
+            CardDataCollector(this).invoke(card)
             showCard(card)
         }
         collectFlowWhileStarted(viewModel.firstStoneEvent) { isAdded ->
             onFirstStoneFlag(isAdded)
         }
-        collectFlowWhileStarted(viewModel.dataChangedEvent, CardFragmentObserveViewModel3(this))
+        collectFlowWhileStarted(viewModel.dataChangedEvent, DataChangedCollector(this))
         // This cast is unchecked, unlike the as? casts elsewhere. It assumes the host is always
         // MainActivity.
         collectFlowWhileStarted(viewModel.syncProfileEvent) { result ->

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
  * Renders one CardUiModel onto the fragment's binding, so every emission must reset each view's
  * visibility rather than only showing new content.
  */
-internal class CardFragmentObserveViewModel2(
+internal class CardDataCollector(
     private val fragment: CardFragment,
 ) : suspend (CardUiModel) -> Unit {
 override suspend fun invoke(model: CardUiModel) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.setFragmentResult
 /**
  * Fires when the shown data changed, so the collection and home screens must reload.
  */
-internal class CardFragmentObserveViewModel3(
+internal class DataChangedCollector(
     private val fragment: CardFragment,
 ) : suspend (Unit) -> Unit {
 override suspend fun invoke(model: Unit) {

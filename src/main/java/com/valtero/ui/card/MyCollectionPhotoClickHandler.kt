@@ -7,9 +7,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Bound function reference; its argument is the tapped position and must be a Number.
  */
-internal class CardFragmentMyCollectionAdapter1(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : Function1<Any?, Any?>, FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
-    override fun invoke(p1: Any?): Any? {
-        val selected = (p1 as Number).toInt()
+internal class MyCollectionPhotoClickHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : Function1<Any?, Any?>, FunctionReferenceImpl(arity, receiver, owner, name, signature, flags) {
+    override fun invoke(position: Any?): Any? {
+        val selected = (position as Number).toInt()
         (this.receiver as CardFragment).run {
             findNavController().navigateSafe(
                 CardFragmentDirections.actionThisToGallery(
