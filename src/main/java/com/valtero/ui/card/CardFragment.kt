@@ -81,17 +81,14 @@ class CardFragment : Hilt_CardFragment(R.layout.fragment_card) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentCardBinding.bind(view)
-        val mode = argsLazy.mode
-        val stoneId = argsLazy.stoneId
-        val stoneAdded = argsLazy.stoneAdded
-        viewModel.cardMode = mode
+        viewModel.cardMode = argsLazy.mode
 
         // Runs only when the card is opened for a recognition result. The dialog is shown after
         // the root view is laid out, so the activity's decor view already has its final width.
         if (argsLazy.mode == "RECOGNITION_MODE") {
             // The card of a recognition shows its best match.
-            viewModel.getStoneDetails(stoneId)
-            val doFunc2: () -> Unit = {
+            viewModel.getStoneDetails(argsLazy.stoneId)
+            val showAddYourStoneDialog: () -> Unit = {
                 activity?.let { requireActivity ->
                     AddYourStoneDialog(requireActivity).apply {
                         setCancelable(true)
@@ -109,17 +106,17 @@ class CardFragment : Hilt_CardFragment(R.layout.fragment_card) {
             }
             // The dialog width depends on the laid-out window size
             binding.root
-                .doOnLayout { doFunc2() }
+                .doOnLayout { showAddYourStoneDialog() }
         }
 
         // A stone id of -1 means no stone was passed, so no details are loaded and the "stone
         // added" dialog is not offered.
         if (argsLazy.stoneId != -1) {
             if (argsLazy.stoneAdded) {
-                val doFunc1: () -> Unit = {
+                val showStoneAddedDialog: () -> Unit = {
                     val context = context
                     if (context != null) {
-                        val stoneAdded = MaterialAlertDialogBuilder(context)
+                        val stoneAddedDialog = MaterialAlertDialogBuilder(context)
                             .setBackground(
                                 ContextCompat.getDrawable(
                                     context,
@@ -133,12 +130,12 @@ class CardFragment : Hilt_CardFragment(R.layout.fragment_card) {
                         // Launched in the fragment's lifecycle scope, so the wait is cancelled
                         // when the fragment is destroyed.
                         lifecycleScope.launch {
-                            awaitStoneAdded(stoneAdded)
+                            awaitStoneAdded(stoneAddedDialog)
                         }
                     }
                 }
                 binding.root
-                    .doOnLayout { doFunc1() }
+                    .doOnLayout { showStoneAddedDialog() }
             }
             viewModel.getStoneDetails(argsLazy.stoneId)
         }
@@ -235,13 +232,13 @@ class CardFragment : Hilt_CardFragment(R.layout.fragment_card) {
      */
     fun showStoneAdded() {
         val context = context ?: return
-        val stoneAdded = MaterialAlertDialogBuilder(context)
+        val stoneAddedDialog = MaterialAlertDialogBuilder(context)
             .setBackground(ContextCompat.getDrawable(context, R.drawable.bg_card_rounded_16))
             .setView(R.layout.dialog_stone_added)
             .setCancelable(true)
             .show()
         lifecycleScope.launch {
-            awaitStoneAdded(stoneAdded)
+            awaitStoneAdded(stoneAddedDialog)
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Used for the negative button; it only closes the dialog.
  */
 class CardFragmentDismissDialogListener : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, i: Int) {
-        di?.dismiss()
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
     }
 }
