@@ -97,19 +97,19 @@ class CollectionFragment : Hilt_CollectionFragment(R.layout.fragment_collection)
             rvWishList.adapter = wishlistAdapter
 
             ivAvatar.setOnClickListener {
-                CollectionFragmentExternalSyntheticLambda0(this@CollectionFragment, 0).onClick(it)
+                AccountOrBackClickListener(this@CollectionFragment, 0).onClick(it)
             }
 
             tvUsername.setOnClickListener {
-                CollectionFragmentExternalSyntheticLambda1(this@CollectionFragment, 0).onClick(it)
+                AccountClickListener(this@CollectionFragment, 0).onClick(it)
             }
 
             tvLocation.setOnClickListener {
-                CollectionFragmentExternalSyntheticLambda0(this@CollectionFragment, 0).onClick(it)
+                AccountOrBackClickListener(this@CollectionFragment, 0).onClick(it)
             }
 
             ibSettings.setOnClickListener {
-                CollectionFragmentExternalSyntheticLambda3(this@CollectionFragment, 0).onClick(it)
+                SettingsOrCloseClickListener(this@CollectionFragment, 0).onClick(it)
             }
 
             // In the empty state the button leads to taking a picture of a stone instead of retrying.

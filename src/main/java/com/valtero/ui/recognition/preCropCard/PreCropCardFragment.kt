@@ -13,7 +13,7 @@ import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.data.local.ShPreferences
 import com.valtero.databinding.FragmentPreCropCardBinding
-import com.valtero.ui.collection.CollectionFragmentExternalSyntheticLambda2
+import com.valtero.ui.collection.AccountOrCropClickListener
 import com.valtero.extensions.navigateSafe
 import com.valtero.utils.addSystemWindowInsetToMargin
 import com.bumptech.glide.Glide
@@ -70,7 +70,7 @@ class PreCropCardFragment :
         }
 
         // Crop opens the crop screen for this stone's photo.
-        binding.btnCrop.setOnClickListener(CollectionFragmentExternalSyntheticLambda2(this, 1))
+        binding.btnCrop.setOnClickListener(AccountOrCropClickListener(this, 1))
 
         // The image comes straight from the nav-arg URI. DiskCacheStrategy.ALL keeps both source
         // and transformed data so a return here reloads from cache.

@@ -9,7 +9,7 @@ import com.valtero.R
  * classId picks both the handler and the cast: 0 needs a CollectionFragment, and any other value
  * needs a PreCropCardFragment.
  */
-class CollectionFragmentExternalSyntheticLambda0(private val fragment: Fragment, private val classId: Int) : View.OnClickListener {
+class AccountOrBackClickListener(private val fragment: Fragment, private val classId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (classId) {
             0 -> (this.fragment as CollectionFragment).findNavController().navigate(R.id.actionThisToAccount)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.valtero.R
 
-class CollectionFragmentExternalSyntheticLambda1(private val target: Any, private val classId: Int) : View.OnClickListener {
+class AccountClickListener(private val target: Any, private val classId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // Only classId 0 casts target to CollectionFragment; every other value does nothing.
         when (classId) {

@@ -9,7 +9,7 @@ import com.valtero.extensions.navigateSafe
 import com.valtero.ui.recognition.preCropCard.PreCropCardFragment
 import com.valtero.ui.recognition.preCropCard.PreCropCardFragmentDirections
 
-class CollectionFragmentExternalSyntheticLambda2(private val target: Any, private val classId: Int) : View.OnClickListener {
+class AccountOrCropClickListener(private val target: Any, private val classId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // Branches 0 and 1 cast target to CollectionFragment and PreCropCardFragment. Any other
         // classId does nothing.

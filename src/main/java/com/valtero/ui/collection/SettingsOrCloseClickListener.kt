@@ -6,7 +6,7 @@ import com.valtero.MainActivity
 import com.valtero.R
 import androidx.fragment.app.Fragment
 
-class CollectionFragmentExternalSyntheticLambda3(private val target: Any, private val classId: Int) : View.OnClickListener {
+class SettingsOrCloseClickListener(private val target: Any, private val classId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // classId 0 expects a CollectionFragment, 1 a RecognitionProcessFragment; anything else
         // does nothing.

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.valtero.R
 import com.google.android.material.chip.ChipGroup
 
-class CollectionFragmentExternalSyntheticLambda6(private val fragment: CollectionFragment) : ChipGroup.OnCheckedStateChangeListener {
+class CollectionChipCheckedListener(private val fragment: CollectionFragment) : ChipGroup.OnCheckedStateChangeListener {
     override fun onCheckedChanged(group: ChipGroup, checkedIds: MutableList<Int>) {
         fragment.binding.iEmptyCollection.containerError.isVisible = false
         // Only the first checked id counts. When nothing is checked, chipMyCollection is passed
