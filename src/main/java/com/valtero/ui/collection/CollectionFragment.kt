@@ -44,12 +44,12 @@ class CollectionFragment : Hilt_CollectionFragment(R.layout.fragment_collection)
     val peachyWhite by lazy { ContextCompat.getColor(requireContext(), R.color.peachy_white) }
 
     private fun onCollectionClick(item: CollectionDto) {
-        CollectionFragmentCollectionsAdapter1(1, this, CollectionFragment::class.java, "onCollectionClick", "onCollectionClick(Lcom/valtero/data/remote/pojo/CollectionDto;)V", 0)
+        CollectionClickHandler(1, this, CollectionFragment::class.java, "onCollectionClick", "onCollectionClick(Lcom/valtero/data/remote/pojo/CollectionDto;)V", 0)
             .invoke(item)
     }
 
     private fun onStoneClick(stone: Stone) {
-        CollectionFragmentHistoryAdapter1(1, this, CollectionFragment::class.java, "onStoneClick", "onStoneClick(Lcom/valtero/domain/Stone;)V", 0)
+        StoneClickHandler(1, this, CollectionFragment::class.java, "onStoneClick", "onStoneClick(Lcom/valtero/domain/Stone;)V", 0)
             .invoke(stone)
     }
 

@@ -5,7 +5,7 @@ import com.valtero.data.remote.pojo.CollectionDto
 import com.valtero.extensions.navigateSafe
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class CollectionFragmentCollectionsAdapter1(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+internal class CollectionClickHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * p1 must be a CollectionDto, else the cast throws. The card to open is chosen by its nested
      * stone's id.

@@ -2,7 +2,7 @@ package com.valtero.ui.collection
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class CollectionFragmentHistoryAdapter2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+internal class HistoryCheckBoxClickHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     /**
      * This is the same checkbox handler as the collections list. p1 is narrowed to Int, and p2
      * must be a Boolean.

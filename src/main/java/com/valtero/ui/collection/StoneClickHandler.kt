@@ -5,7 +5,7 @@ import com.valtero.domain.Stone
 import com.valtero.extensions.navigateSafe
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class CollectionFragmentHistoryAdapter1(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+internal class StoneClickHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * History rows pass a Stone directly, so its own id selects the card to open.
      */

@@ -2,7 +2,7 @@ package com.valtero.ui.collection
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class CollectionFragmentCollectionsAdapter2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+internal class CollectionCheckBoxClickHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     /**
      * p1 may arrive as any Number and is narrowed with toInt. p2 must be a Boolean.
      */
