@@ -14,19 +14,19 @@ class CollectionViewHolder(
   /**
    * Null until the first bind; both click handlers ignore clicks in that state.
    */
-  var stone: CollectionDto? = null
+  var collection: CollectionDto? = null
 
   /**
-   * Listeners are attached once per holder and read stone at click time, so recycled holders
+   * Listeners are attached once per holder and read collection at click time, so recycled holders
    * report the current item.
    */
   init {
-    binding.root.setOnClickListener { stone?.let { stone -> itemClickedListener(stone) } }
+    binding.root.setOnClickListener { collection?.let { collection -> itemClickedListener(collection) } }
     binding.cbCheck.setOnClickListener {
       val checkBox = it as? CheckBox ?: return@setOnClickListener
       // The id comes from the bound item, and isChecked already holds the new state after the
       // click toggles it.
-      checkBoxClickedListener(stone?.stone?.id ?: return@setOnClickListener, checkBox.isChecked)
+      checkBoxClickedListener(collection?.stone?.id ?: return@setOnClickListener, checkBox.isChecked)
     }
   }
 }

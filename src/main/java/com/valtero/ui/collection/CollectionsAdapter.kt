@@ -32,8 +32,7 @@ class CollectionsAdapter(
     with(holder as CollectionViewHolder) {
       val item = getItem(position)
       item?.let { elem ->
-        stone = elem
-        val binding = holder.binding
+        collection = elem
         Glide.with(binding.ivPreview).load(elem.stone.image).transition(DrawableTransitionOptions.withCrossFade()).diskCacheStrategy(
           DiskCacheStrategy.ALL
         ).into(binding.ivPreview)
