@@ -214,7 +214,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     private fun searchFocusListener() = HomeFocusChangeListener(this)
 
-    private fun searchClickListener() = FragmentClickListener(this, 0)
+    private fun searchClickListener() = SearchOrRateClickListener(this, 0)
 
     private fun premiumCloseListener() = SearchBarClickListener(this, 0)
 
@@ -226,9 +226,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     private fun tabsListener() = ChipCheckedListener(this)
 
-    private fun networkRetryListener() = FragmentNavClickListener(this, 0)
+    private fun networkRetryListener() = RetryOrCloseClickListener(this, 0)
 
-    private fun emptyRetryListener() = RvStonesClickListener(this, binding)
+    private fun emptyRetryListener() = EmptyStonesRetryClickListener(this, binding)
 
     // While the ad banner is shown it takes the bottom space, so the lists need only a small
     // bottom padding; otherwise they keep the common one.

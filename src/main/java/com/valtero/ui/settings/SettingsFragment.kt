@@ -13,7 +13,7 @@ import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.databinding.FragmentSettingsBinding
 import com.valtero.extensions.navigateSafe
-import com.valtero.ui.home.FragmentClickListener
+import com.valtero.ui.home.SearchOrRateClickListener
 import com.valtero.ui.home.SearchBarClickListener
 import com.valtero.utils.addSystemWindowInsetToMargin
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Settings list. Rate us and the privacy options form use the shared click listeners
- * (FragmentClickListener and SearchBarClickListener, classId 1).
+ * (SearchOrRateClickListener and SearchBarClickListener, classId 1).
  */
 @AndroidEntryPoint
 class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
@@ -50,7 +50,7 @@ class SettingsFragment : Hilt_SettingsFragment(R.layout.fragment_settings) {
         getMainActivity()?.let { mainActivity ->
             binding.siPrivacySettings.setOnClickListener(SearchBarClickListener(mainActivity, 1))
         }
-        binding.siRateUs.setOnClickListener(FragmentClickListener(this, 1))
+        binding.siRateUs.setOnClickListener(SearchOrRateClickListener(this, 1))
         binding.siShare.setOnClickListener { share() }
         binding.siSupport.setOnClickListener { writeToSupport() }
 

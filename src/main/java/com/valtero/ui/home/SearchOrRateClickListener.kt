@@ -10,7 +10,7 @@ import com.valtero.MainActivity
 /**
  * clickListener: starts search on home screen, or opens the app's store page from settings
  * */
-class FragmentClickListener(private val fragment: Fragment, private val classId: Int) :
+class SearchOrRateClickListener(private val fragment: Fragment, private val classId: Int) :
     View.OnClickListener {
     /**
      * classId selects the behaviour: 0 expects a HomeFragment, any other value a SettingsFragment;

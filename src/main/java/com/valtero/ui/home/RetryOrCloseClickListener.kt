@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 /**
  * clickListener: refreshes home screen data, or closes the account screen
  * */
-class FragmentNavClickListener(private val fragment: Fragment, private val classId: Int) :
+class RetryOrCloseClickListener(private val fragment: Fragment, private val classId: Int) :
     View.OnClickListener {
     /**
      * classId 0 refreshes a HomeFragment; any other value pops the back stack of a BsAccount; the

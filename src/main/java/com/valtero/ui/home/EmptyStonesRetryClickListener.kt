@@ -6,7 +6,7 @@ import com.valtero.databinding.FragmentHomeBinding
 /**
  * clickListener that clears search input and scrolls the stones list to the top
  */
-class RvStonesClickListener(
+class EmptyStonesRetryClickListener(
     private val fragment: HomeFragment,
     private val binding: FragmentHomeBinding
 ) : View.OnClickListener {
