@@ -5,7 +5,6 @@ import android.view.View
 import com.valtero.R
 import com.valtero.domain.RockTag
 import com.google.android.material.chip.Chip
-import java.util.Objects
 
 internal fun HomeFragment.applyRockTags(tags: List<RockTag>) {
     tags.forEach { tag ->
@@ -20,7 +19,6 @@ internal fun HomeFragment.applyRockTags(tags: List<RockTag>) {
 
     // Stops without checking anything when no tag has id 2; chips added above stay.
     if (args.reminderTypeId == R.array.healing_stones_features) {
-        Objects.toString(tags)
         // Preselect the tag with id 2 when opened for this reminder type
         val rockId = tags.firstOrNull { it.id == 2 }?.chipId ?: return
         binding.cgTabs.check(rockId)

@@ -15,9 +15,7 @@ internal class StoneClickHandler(
      */
     override fun invoke(stone: Stone) {
         val fragment = this.receiver as HomeFragment
-        val findNavController = NavHostFragment.findNavController(fragment)
-        val stoneId = stone.id
         // navigateSafe is used in case the current destination has no such action.
-        findNavController.navigateSafe(HomeFragmentDirections.ActionThisToCard(stoneId, false))
+        NavHostFragment.findNavController(fragment).navigateSafe(HomeFragmentDirections.ActionThisToCard(stone.id, false))
     }
 }

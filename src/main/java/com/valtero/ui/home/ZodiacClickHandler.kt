@@ -14,9 +14,7 @@ internal class ZodiacClickHandler(
      */
     override fun invoke(zodiac: ZodiacEntity) {
         val fragment = this.receiver as HomeFragment
-        val findNavController = NavHostFragment.findNavController(fragment)
-        val zodiacId = zodiac.id
         // Uses navigateSafe, as stone clicks do.
-        findNavController.navigateSafe(HomeFragmentDirections.ActionThisToZodiacDetails(zodiacId))
+        NavHostFragment.findNavController(fragment).navigateSafe(HomeFragmentDirections.ActionThisToZodiacDetails(zodiac.id))
     }
 }
