@@ -103,7 +103,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             iEmptyStones.btnRetry.setOnClickListener(emptyRetryListener())
             // The pixel dimension is truncated to an int. For example, 56.7 becomes 56.
             val bottomPadding = resources.getDimension(R.dimen.common_bottom_padding).toInt()
-            collectFlowWhileStarted(activityVM.isAdBannerVisibleSF, viewLifecycleOwner, observeViewModel(bottomPadding))
+            collectFlowWhileStarted(activityVM.isAdBannerVisibleSF, viewLifecycleOwner, observeAdBanner(bottomPadding))
         }
 
         // Null values are skipped, so the observer only ever receives a loaded profile.
@@ -232,7 +232,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     // While the ad banner is shown it takes the bottom space, so the lists need only a small
     // bottom padding; otherwise they keep the common one.
-    private fun observeViewModel(commonBottomPadding: Int): suspend (Boolean) -> Unit =
+    private fun observeAdBanner(commonBottomPadding: Int): suspend (Boolean) -> Unit =
         { isAdBannerVisible -> applyListPadding(this, commonBottomPadding, !isAdBannerVisible) }
 
     private fun observeProfile(): suspend (ProfileResponse) -> Unit = { updateLevel(this, it) }

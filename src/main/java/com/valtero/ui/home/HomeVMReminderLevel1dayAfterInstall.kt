@@ -11,7 +11,7 @@ internal fun HomeVM.reminderLevel1dayAfterInstall() {
         val days = 1
         val level = 0
         // The reminder's start time is one day from now, matching the days value passed below.
-        val now = OffsetDateTime.now().plusDays(days.toLong())
+        val startTime = OffsetDateTime.now().plusDays(days.toLong())
         val intervalDays = reminderRepository.days
         reminderRepository.addIntervalReminder(
             Reminder(
@@ -19,7 +19,7 @@ internal fun HomeVM.reminderLevel1dayAfterInstall() {
                 type = "REMINDER_TYPE_LEVEL_1_DAY_AFTER_INSTALL",
                 drawableResId = R.drawable.ic_diamond,
                 daysOfWeek = intervalDays,
-                dateTime = now
+                dateTime = startTime
             ), days.toLong(), level.toLong()
         )
     }

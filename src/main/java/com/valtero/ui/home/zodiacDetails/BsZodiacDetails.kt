@@ -63,12 +63,12 @@ class BsZodiacDetails : Hilt_BsZodiacDetails() {
         binding = BsZodiacDetailsBinding.bind(v)
 
         // Sheet fills the window height, leaving a 60dp gap at the top
-        val display = activity?.window?.decorView?.measuredHeight!! - 60.toPx
+        val sheetHeight = activity?.window?.decorView?.measuredHeight!! - 60.toPx
         // Setting peek height equal to max height opens the sheet fully expanded instead of
         // half-way.
         behavior.apply {
-            maxHeight = display
-            peekHeight = display
+            maxHeight = sheetHeight
+            peekHeight = sheetHeight
         }
 
         return binding.root
