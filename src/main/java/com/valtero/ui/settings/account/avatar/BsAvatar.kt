@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.valtero.R
 import com.valtero.databinding.BsAvatarBinding
-import com.valtero.ui.home.detector.DetectorFragmentExternalSyntheticLambda0
-import com.valtero.ui.home.detector.DetectorFragmentExternalSyntheticLambda1
-import com.valtero.ui.home.detector.DetectorFragmentExternalSyntheticLambda2
+import com.valtero.ui.home.detector.CloseOrCameraClickListener
+import com.valtero.ui.home.detector.InfoOrGalleryClickListener
+import com.valtero.ui.home.detector.StartOrCancelClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -48,8 +48,8 @@ class BsAvatar : BottomSheetDialogFragment() {
 
         // Camera and gallery send UPDATE_AVATAR_KEY (OPEN_CAMERA_EVENT / OPEN_PICKER_EVENT) to the
         // account sheet before dismissing; cancel only dismisses.
-        binding.btnCamera.setOnClickListener(DetectorFragmentExternalSyntheticLambda0(this, 1))
-        binding.btnGallery.setOnClickListener(DetectorFragmentExternalSyntheticLambda1(this, 1))
-        binding.btnCancel.setOnClickListener(DetectorFragmentExternalSyntheticLambda2(this, 1))
+        binding.btnCamera.setOnClickListener(CloseOrCameraClickListener(this, 1))
+        binding.btnGallery.setOnClickListener(InfoOrGalleryClickListener(this, 1))
+        binding.btnCancel.setOnClickListener(StartOrCancelClickListener(this, 1))
     }
 }

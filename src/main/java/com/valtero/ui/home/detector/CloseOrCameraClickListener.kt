@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
  * classId 0 treats the fragment as a DetectorFragment and pops back. Any other value casts it to
  * BsAvatar, so a fragment of the wrong type throws ClassCastException.
  */
-class DetectorFragmentExternalSyntheticLambda0(
+class CloseOrCameraClickListener(
     val fragment: Fragment,
     val classId: Int
 ) : View.OnClickListener {

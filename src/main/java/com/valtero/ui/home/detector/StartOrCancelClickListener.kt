@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
  * classId 0 applies the Start rule: premium users start the readout and others go to the access
  * screen. Any other value only dismisses a BsAvatar, and any other fragment type fails the cast.
  */
-class DetectorFragmentExternalSyntheticLambda2(
+class StartOrCancelClickListener(
     val fragment: Fragment,
     val classId: Int
 ) : View.OnClickListener {

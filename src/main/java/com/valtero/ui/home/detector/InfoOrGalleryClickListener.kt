@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
  * classId 0 opens the detector info screen. Any other value needs a BsAvatar, or the cast throws
  * ClassCastException.
  */
-class DetectorFragmentExternalSyntheticLambda1(
+class InfoOrGalleryClickListener(
     val fragment: Fragment,
     val classId: Int
 ) : View.OnClickListener {
