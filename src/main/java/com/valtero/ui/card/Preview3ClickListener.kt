@@ -2,7 +2,7 @@ package com.valtero.ui.card
 
 import android.view.View
 
-class CardFragmentClickListener2(private val target: CardFragment) : View.OnClickListener {
+class Preview3ClickListener(private val target: CardFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(target) {
             // Index 3 picks one of the stone images; the other listeners pass 0 and 2.

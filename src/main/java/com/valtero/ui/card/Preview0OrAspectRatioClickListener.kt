@@ -8,7 +8,7 @@ import com.valtero.ui.recognition.aspectRatio.BsAspectRatio
 /**
  * classId 0 needs a CardFragment, any other value a BsAspectRatio sheet that reports ratio 3:5.
  */
-class CardFragmentClickListener9(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
+class Preview0OrAspectRatioClickListener(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (classId) {
             0 -> with(target as CardFragment) {

@@ -8,7 +8,7 @@ import com.valtero.MainActivity
  * classId 0 needs a CardFragment, any other value a RecognitionFragment; otherwise the cast fails
  * on click.
  */
-class CardFragmentClickListener11(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
+class Preview2OrCameraClickListener(private val target: AppCompatDialogFragment, private val classId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (classId) {
             0 -> with(target as CardFragment) {
