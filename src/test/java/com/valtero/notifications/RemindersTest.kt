@@ -15,6 +15,7 @@ import com.valtero.AppHarness
 import com.valtero.MainActivity
 import com.valtero.R
 import com.valtero.catalogue.CatalogueKit
+import com.valtero.data.local.db.entities.ReminderEntity
 import com.valtero.domain.toReminderUi
 import java.time.OffsetDateTime
 import java.util.concurrent.TimeUnit
@@ -106,26 +107,26 @@ class RemindersTest {
 
     @Test
     fun aLevelReminderDueTodayMovesOnAtItsOwnInterval() {
-        // Only the every-2-days reminder matters here: the one-shot level reminder may already
-        // have run and removed itself. Its row is written just after its work is enqueued.
-        val activity = grantAndAwaitReminders(2..2)
+        // Granted outside the app's request, nothing is enqueued, so the every-2-days reminder's
+        // tag holds only the works started here.
+        val activity = controller.get()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val repository = AppHarness.component.reminderRepositoryProvider.get()
         val workManager = WorkManager.getInstance(activity)
-        assertTrue(AppHarness.idleUntil { runBlocking { repository.reminderDao.getReminderById(2) } != null })
-        // "Notify now" leaves a finished work under the every-2-days reminder's tag.
+        runBlocking {
+            repository.reminderDao.insertReminder(ReminderEntity(2, "REMINDER_TYPE_LEVEL_EVERY_2_DAYS", R.drawable.ic_diamond, repository.days, OffsetDateTime.now().minusHours(1)))
+        }
         val seeded = runBlocking { repository.reminderDao.getReminderById(2)!! }
+        // "Notify now" is running when its worker looks for a next run time: with no work
+        // enqueued, the date stays as it is. The finished work then stays under the tag.
         repository.scheduleReminderWorkOneTime(seeded.toReminderUi())
-        assertTrue(AppHarness.idleUntil { workManager.getWorkInfosByTag("2").get().any { it.state == WorkInfo.State.SUCCEEDED } })
-        // Its worker then writes a next run to the row on a coroutine of its own.
-        assertTrue(AppHarness.idleUntil { runBlocking { repository.reminderDao.getReminderById(2)!! }.dateTime != seeded.dateTime })
-        runBlocking { repository.reminderDao.updateReminder(2, OffsetDateTime.now().minusHours(1)) }
-        val before = repository.getWorkManagerInfoByTag("2")!!.id
+        assertTrue(AppHarness.idleUntil { workManager.getWorkInfosByTag("2").get().single().state == WorkInfo.State.SUCCEEDED })
+        AppHarness.idle(1000)
+        assertEquals(seeded.dateTime, runBlocking { repository.reminderDao.getReminderById(2)!! }.dateTime)
 
         repository.rescheduleTodayRemindersPlusDays()
-        assertTrue(AppHarness.idleUntil {
-            workManager.getWorkInfosByTag("2").get().any { it.id != before && it.state == WorkInfo.State.ENQUEUED }
-        })
-        // The live work, not the finished one (the test scheduler may be running it right now).
+        assertTrue(AppHarness.idleUntil { workManager.getWorkInfosByTag("2").get().any { it.state == WorkInfo.State.ENQUEUED } })
+        // The live work, not the finished one beside it (the test scheduler may be running it now).
         val moved = repository.getWorkManagerInfoByTag("2")!!
         assertFalse(moved.state.isFinished)
         assertEquals(TimeUnit.DAYS.toMillis(2), moved.periodicityInfo!!.repeatIntervalMillis)

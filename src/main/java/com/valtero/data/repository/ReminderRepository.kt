@@ -316,10 +316,11 @@ class ReminderRepository(
      * of its work info.
      */
     fun updateReminderEntity(reminderId: Int) {
-        // Blocks on IO for the WorkManager query; nothing is written when no work or next time
-        // exists.
+        // Blocks on IO for the WorkManager query; only an enqueued work has a next time, so nothing
+        // is written while none is enqueued.
         CoroutineScope(Dispatchers.IO).launch {
-            val workInfo = getWorkManagerInfoByTag(reminderId.toString())
+            val workInfo = WorkManager.getInstance(context).getWorkInfosByTag(reminderId.toString()).get()
+                .firstOrNull { it.state == WorkInfo.State.ENQUEUED }
             val nextScheduledTime = workInfo?.nextScheduleTimeMillis?.toOffsetDateTime()
 
             nextScheduledTime?.let {
