@@ -52,13 +52,19 @@ class RemindersTest {
         )
     }
 
-    /** Opens home, grants notifications and waits until the reminders [ids] have enqueued work. */
-    private fun grantAndAwaitReminders(ids: IntRange): MainActivity {
+    /**
+     * Opens home, grants notifications and waits until the five default reminders have enqueued
+     * work and the one-day-after-install level reminder (6) has had a work enqueued. The test
+     * scheduler runs that work's first period at once, and its worker may already have removed
+     * the one-shot reminder and cancelled it, so its state is not awaited.
+     */
+    private fun grantAndAwaitReminders(): MainActivity {
         val activity = openHome()
         answerPermissionRequest(activity, granted = true)
         val workManager = WorkManager.getInstance(activity)
         assertTrue(AppHarness.idleUntil {
-            ids.all { id -> workManager.getWorkInfosByTag("$id").get().any { it.state == WorkInfo.State.ENQUEUED } }
+            (1..5).all { id -> workManager.getWorkInfosByTag("$id").get().any { it.state == WorkInfo.State.ENQUEUED } } &&
+                workManager.getWorkInfosByTag("6").get().isNotEmpty()
         })
         return activity
     }
@@ -66,7 +72,7 @@ class RemindersTest {
     @Test
     fun grantingNotificationsSchedulesRemindersWhoseWorkerPostsAndWhoseTapRoutes() {
         // The five default reminders and the one-day-after-install level reminder.
-        val activity = grantAndAwaitReminders(1..6)
+        val activity = grantAndAwaitReminders()
         val repository = AppHarness.component.reminderRepositoryProvider.get()
 
         // "Notify now" runs the reminder's worker through the app's worker factory.
